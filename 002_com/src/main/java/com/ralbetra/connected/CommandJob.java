@@ -1,0 +1,123 @@
+package com.ralbetra.connected;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.dravadex.mobile.catchYang.DZPokerActivity;
+import com.ralbetra.gamingmodel.CommandModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+public class CommandJob  implements Runnable{
+	private ConcurrentLinkedQueue<CommandModel> commandQueue;
+	public static CommandModel cur_commandModel=null;
+	public static boolean isCanAddCommand=true;
+		
+	//The first four characters of a command are its key; the whole command is passed to the handler
+	public void commandProcess(CommandModel cm){	
+		    String cm_str=cm.getCommandStr();
+		    int cmdkey=Integer.valueOf(cm_str.substring(0, 4));
+		    Message msg=new Message();
+		    msg.obj=cm_str;
+		    SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			String  s_before=sdf.format(new Date()); 
+			Log.e("cmd_number==",cmdkey+"");	
+			switch(cmdkey){			
+			case CommandMap.User_Login_KEY:
+				msg.what=1;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.System_Time_key:
+				msg.what=1019;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.User_Register_Success_Key:
+				msg.what=1231;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.User_Register_Success_Fast_Key:
+				msg.what=-3;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.System_Update_GoodsNum_Notify:
+				msg.what=1237;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.Catch_Sheep_Qualifying_Ranking_Response:
+				msg.what=1509;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.Catch_Sheep_Qualifying_Challenge_Response_Success:
+				msg.what=1511;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.Catch_Sheep_Qualifying_Challenge_Response_Error:
+				msg.what=1512;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.Catch_Sheep_Qualifying_Challenge_Heart:
+				msg.what=1513;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.Catch_Sheep_Qualifying_Challenge_Server_Result:
+				msg.what=1515;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.Catch_Sheep_Qualifying_Get_Reward:
+				msg.what=1520;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.UserName_Existed_Key:
+				msg.what=4;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			case CommandMap.UserName_Password_Error_Key:
+				msg.what=5003;
+				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
+				break;
+			default:
+				  break;
+			}
+	}
+	
+	public ConcurrentLinkedQueue<CommandModel>  getCommandQueue(){
+		return commandQueue;
+	}
+	
+	@Override
+	public void run() {
+		while(true){		  
+			if(isCanAddCommand&&cur_commandModel==null){
+			   cur_commandModel=commandQueue.poll();				       
+			   if(cur_commandModel==null){
+				  threadSleep(100);				  
+			   }else{					   
+				   cur_commandModel.setCommandStates(1);					   
+					if(cur_commandModel.getStates()==1){
+						commandProcess(cur_commandModel);				
+					}					
+					setCurCommandNull();
+			   }			
+			}
+	      }
+    }
+	
+	public void setCommandQueue(ConcurrentLinkedQueue<CommandModel>  commandQueue){
+		 this.commandQueue=commandQueue;
+	 }
+	public void setCurCommandNull(){
+        if(cur_commandModel!=null){
+        	cur_commandModel.setCommandStates(2);
+        	cur_commandModel=null;
+        }
+	}
+	protected void threadSleep(long millisTime){
+        try{
+	        Thread.sleep(millisTime);		     
+	    }catch (Exception e) {
+	    	
+	    }
+      }
+}
