@@ -4,8 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import java.util.Vector;
-
 public class Dialog {
 	//常驻的对话
 	public static String[] dia_String={
@@ -35,7 +33,7 @@ public class Dialog {
 		"",
 		"",
 		};
-	Vector str_arrayList=new Vector();
+	ArrayList str_arrayList=new ArrayList();
 	
 	public static int getCharWidth(Paint paint,Rect bound)
 	{

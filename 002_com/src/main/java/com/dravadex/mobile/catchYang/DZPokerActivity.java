@@ -58,6 +58,7 @@ import com.vo.PlayerInfo;
 import com.vo.SingleGoodsNum;
 import com.ralbetra.connected.ChatClient;
 import com.ralbetra.connected.CommandJob;
+import com.ralbetra.connected.CommandMap;
 import com.ralbetra.gamingmodel.Daoju;
 import com.ralbetra.gamingmodel.Player;
 import com.ralbetra.util.SecurityTool;
@@ -849,7 +850,8 @@ public class DZPokerActivity extends Activity {
         try {
             // 程序 开始初始化 ChatClient单例
             ChatClient.getSinglChatClient().setConnectType(0);
-            ChatClient.getSinglChatClient().start("203.0.113.10", 19001);
+            ChatClient.getSinglChatClient().start(settings.getString("server_ip", CommandMap.ip_address),
+                    settings.getInt("server_port", CommandMap.ip_port));
         } catch (UnknownHostException e) {
             Log.e("联网抛出超时异常 UnknownHostException", "抛出超时异常");
         } catch (TimeoutException e) {
