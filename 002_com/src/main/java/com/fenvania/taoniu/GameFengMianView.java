@@ -359,8 +359,8 @@ public class GameFengMianView  extends  SuperView{
 	
 	/**
 	 * Maps the drawn reward id to an image and credit type. Ids 1-2 are diamonds (type 1), 3-6 are
-	 * coins (type 0) and 16-21 are tickets (type 2). Ids 7-15 stay type -1 and credit nothing on
-	 * landing.
+	 * coins (type 0) and 16-21 are tickets (type 2). Ids 7-15 and 22-25 stay type -1 and credit
+	 * nothing on landing.
 	 */
 	public void addMove_eggs_total(){
 		ESImage move_eggs= null;
@@ -373,7 +373,7 @@ public class GameFengMianView  extends  SuperView{
 			type=0;
 		}else if(get_itme_type==7||get_itme_type==8||get_itme_type==9||get_itme_type==10){
 			move_eggs=bitmaps_playInfoUi[16];
-		}else if(get_itme_type==11||get_itme_type==12||get_itme_type==13||get_itme_type==14||get_itme_type==15){
+		}else if(get_itme_type==11||get_itme_type==12||get_itme_type==13||get_itme_type==14||get_itme_type==15||get_itme_type>=22){
 			move_eggs=bitmaps_playInfoUi[15];	
 		}else if(get_itme_type==16||get_itme_type==17||get_itme_type==18||get_itme_type==19||get_itme_type==20){
 			move_eggs=bitmaps_playInfoUi[14];
@@ -383,7 +383,7 @@ public class GameFengMianView  extends  SuperView{
 			type=2;
 		}
 		// Starts 20 units and ends 45 units above the struck egg's centre, so leg 0 is a 25-unit
-		// rise. Ids 22-25 reach here with a null image and type -1.
+		// rise. Prizes (ids 11-15 and 22-25) show the prize image with type -1.
 		addMove_eggs_jiangli(move_eggs,five_eggs_position[eggs_index][0], five_eggs_position[eggs_index][1]-20,five_eggs_position[eggs_index][0], five_eggs_position[eggs_index][1]-45, type);
 	}	
 	
@@ -551,22 +551,22 @@ public class GameFengMianView  extends  SuperView{
 			// Items are upgraded only while their level is below id-5. For example, id 8 targets
 			// level 3 and id 10 targets level 5.
 			if(DZPokerActivity.my_player.getCoinItem().level<egg.getId()-5){
-				for(int i=0;i<egg.getId()-5-DZPokerActivity.my_player.getCoinItem().level;i++){
+				while(DZPokerActivity.my_player.getCoinItem().level<egg.getId()-5){
 					DZPokerActivity.my_player.getCoinItem().update_dj();
 				}
 			}
 			if(DZPokerActivity.my_player.getShouTaoItem().level<egg.getId()-5){
-				for(int i=0;i<egg.getId()-5-DZPokerActivity.my_player.getShouTaoItem().level;i++){
+				while(DZPokerActivity.my_player.getShouTaoItem().level<egg.getId()-5){
 					DZPokerActivity.my_player.getShouTaoItem().update_dj();
 				}
 			}
 			if(DZPokerActivity.my_player.getLifeItem().level<egg.getId()-5){
-				for(int i=0;i<egg.getId()-5-DZPokerActivity.my_player.getLifeItem().level;i++){
+				while(DZPokerActivity.my_player.getLifeItem().level<egg.getId()-5){
 					DZPokerActivity.my_player.getLifeItem().update_dj();
 				}
 			}
 			if(DZPokerActivity.my_player.getJiFenItem().level<egg.getId()-5){
-				for(int i=0;i<egg.getId()-5-DZPokerActivity.my_player.getJiFenItem().level;i++){
+				while(DZPokerActivity.my_player.getJiFenItem().level<egg.getId()-5){
 					DZPokerActivity.my_player.getJiFenItem().update_dj();
 				}
 			}
@@ -699,9 +699,10 @@ public class GameFengMianView  extends  SuperView{
 		int return_index=0;
 		
 		int len=eggs_item_flush_rate_from_DW_disctance[eggsIndex].length;
+		// One draw in 0..99 against the cumulative intervals, which end at 100.
+		int rand = Tools.getRandomInt(0,99);
 		for(int i=0;i<len;i++){
 			
-			int rand = Tools.getRandomInt(0,100);
 			if(rand>=eggs_item_flush_rate_from_DW_disctance[eggsIndex][i][0]&&rand<eggs_item_flush_rate_from_DW_disctance[eggsIndex][i][1]){
 				// The +1 offset keeps 0 free for "nothing", so reward ids run 1..25 against the 25
 				// columns of egg_rate.

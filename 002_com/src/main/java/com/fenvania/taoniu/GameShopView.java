@@ -305,6 +305,7 @@ public class GameShopView extends SuperView{
 		initShopDj();
 		loadMenuRoomScrollBitmap();
 		isshowNpc_dialog = true;
+		npc_dialog_index = 1;
 		initTouchRect();
 		
 	}
@@ -434,8 +435,8 @@ public class GameShopView extends SuperView{
 			Log.e("11111", "222");
 			if(isshowNpc_dialog == true){  //小妹关闭
 				npc_dialog_index ++ ;
-				// Starting from 0, three releases show lines 1 to 3 and the fourth resets the
-				// index and closes the dialog.
+				// The dialog opens on line 1; two releases show lines 2 and 3 and the third
+				// resets the index and closes the dialog.
 				if(npc_dialog_index > 3){
 					npc_dialog_index = 0;
 					isshowNpc_dialog = false;

@@ -237,8 +237,7 @@ public class DZPokerActivity extends Activity {
                         if (timer - first_login_PVP_timer > 24 * 60 * 60 * 1000) {
                             first_login_PVP_timer = timer;
                             my_player.player_tiaozhan_number = 10;
-                        } else {
-                            first_login_PVP_timer = timer;
+                            Tools.saveDate_Int(DZPokerActivity.settings, "player_tiaozhan_number", my_player.player_tiaozhan_number);
                         }
                     }
 
@@ -329,7 +328,7 @@ public class DZPokerActivity extends Activity {
                 case 2: {// 无网络时保存数据并回到封面界面
                     dzPokerActivity.savaMyInfo();
                     cur_view.release();
-                    cur_view = new GameFengMianView(dzPokerActivity);
+                    cur_view = gameFengMian = new GameFengMianView(dzPokerActivity);
                     _mySurfaceView_instance.setCur_running_view(cur_view);
                     GameFengMianView.isGameModeOther = false;
                 }
@@ -771,7 +770,7 @@ public class DZPokerActivity extends Activity {
                 if (my_player.pl_tili >= 5) {
                     my_player.pl_tili = 5;
                 }
-                long time_xiaoshi = time / (1000 * 60);
+                long time_xiaoshi = time / 1000;
                 if (time_xiaoshi >= GameFengMianView.player_tiaozhan_cd_time) {
                     GameFengMianView.player_tiaozhan_cd_time = 300;
                     runnable.timer_tiaozhan_reduce = null;
@@ -1469,9 +1468,13 @@ public class DZPokerActivity extends Activity {
                 isfirstChongZhiDone_08_charge_07 = true;
                 Tools.saveDate_Boolean(settings, "isfirstChongZhiDone_08_charge_07",
                         isfirstChongZhiDone_08_charge_07);
+                isfirstGoToGame = false;
+                Tools.saveDate_Boolean(settings, "DZPokerActivity.isfirstGoToGame", isfirstGoToGame);
                 cur_view.isGameloading = true;
                 dzPokerActivity.myHandler.sendEmptyMessage(105);
                 cur_eachGameDataAni_instance._crazy_mode_button_buyCharge_touch_sucess_times++;
+            } else if (yijie_chargeIndex == 6) {// 体力不足时购买体力
+                ((GameMainMenuView) cur_view).updateChanger_04_suceess();
             } else if (yijie_chargeIndex != 5 && yijie_chargeIndex != 6
                     && yijie_chargeIndex != 7) {
                 if (yijie_chargeIndex == 8) {
