@@ -2,6 +2,7 @@ package com.fenvania.taoniu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,8 +21,10 @@ import com.ralbetra.gamingmodel.Player;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -48,10 +51,13 @@ public final class Games {
 
 	static void reset() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Robolectric's device is online; tests start offline, and any server is on this machine.
+		setOnline(false);
+		RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit().putString("server_ip", "127.0.0.1").commit();
 		if (DZPokerActivity.dzPokerActivity != null) {
 			// The last game's tick thread stops; what it has posted runs now, before the reset.
 			DZPokerActivity.dzPokerActivity.runnable.isRun = false;
-			SystemClock.sleep(200);
+			sleep(200);
 			idle();
 		}
 		ChatClient.getSinglChatClient().stop();
@@ -83,12 +89,40 @@ public final class Games {
 		}
 	}
 
+	/** Makes the next start a returning player's: an account is saved and the first-run intro is done. */
+	public static void returningPlayer() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit()
+				.putString("my_player.player_main_id", "sheep01").putString("my_player.player_pass_word", "secret1")
+				.putBoolean("DZPokerActivity.isfirstGoToGame", false).commit();
+	}
+
+	/** The dialog shown last, if it still shows. */
+	public static Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** Clicks a view of the showing dialog. */
+	public static void click(int id) {
+		dialog().findViewById(id).performClick();
+		idle();
+	}
+
 	/** Says whether the device has a connected network. */
 	public static void setOnline(boolean online) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+	}
+
+	/** Real time passes (for the game's timers, threads and network). */
+	public static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Runs what is due on the UI thread. */
@@ -114,10 +148,25 @@ public final class Games {
 		}
 	}
 
+	/** Plays frames, letting real time pass, until the condition holds; false after ms. */
+	public static boolean playUntil(DZPokerActivity game, BooleanSupplier condition, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			sleep(10);
+			frame(game);
+			idleFor(10);
+		}
+		return true;
+	}
+
 	/** Presses and releases at a point in design units (800x480). */
 	public static void tap(DZPokerActivity game, float x, float y) {
 		touch(game, MotionEvent.ACTION_DOWN, x, y);
 		touch(game, MotionEvent.ACTION_UP, x, y);
+		idle();
 	}
 
 	public static void touch(DZPokerActivity game, int action, float x, float y) {
