@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,13 +21,17 @@ import com.ralbetra.connected.ChatClient;
 import com.ralbetra.gamingmodel.Player;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test helper: starts the game as a fresh process would, and plays its display and touches.
@@ -106,6 +111,15 @@ public final class Games {
 	public static void click(int id) {
 		dialog().findViewById(id).performClick();
 		idle();
+	}
+
+	/** The texts of the toasts shown so far. */
+	public static List<String> toasts() {
+		List<String> texts = new ArrayList<>();
+		for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+			texts.add(ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+		}
+		return texts;
 	}
 
 	/** Says whether the device has a connected network. */
