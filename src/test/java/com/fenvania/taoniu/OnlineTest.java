@@ -1,0 +1,261 @@
+package com.fenvania.taoniu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.host.GameServer;
+import com.alibaba.fastjson.JSON;
+import com.dravadex.mobile.catchYang.DZPokerActivity;
+import com.dravadex.mobile.catchYang.R;
+import com.ralbetra.connected.ChatClient;
+import com.ralbetra.util.SecurityTool;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The client's server jobs against the game server stand-in, started in-process on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineTest {
+	private GameServer server;
+	private SharedPreferences settings;
+
+	@Before
+	public void setUp() {
+		server = GameServer.start(0);
+		settings = RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0);
+		settings.edit().putString("server_ip", "127.0.0.1").putInt("server_port", server.getPort())
+				.putBoolean("DZPokerActivity.isfirstGoToGame", false).commit();
+		Games.setOnline(true);
+	}
+
+	@After
+	public void tearDown() {
+		ChatClient.getSinglChatClient().stop();
+		server.stop();
+	}
+
+	/** Another player on its own connection: registers as name/secret01 and logs in. */
+	static class Peer {
+		final Socket socket;
+		final DataInputStream in;
+		final DataOutputStream out;
+		final int id;
+
+		Peer(GameServer server, String name) throws IOException {
+			socket = new Socket("127.0.0.1", server.getPort());
+			socket.setSoTimeout(5000);
+			in = new DataInputStream(socket.getInputStream());
+			out = new DataOutputStream(socket.getOutputStream());
+			send("1001{\"userName\":\"" + name + "\",\"nickName\":\"" + name + "\",\"password\":\"secret01\"}");
+			next("1231");
+			send("1002{\"userName\":\"" + name + "\",\"password\":\"" + SecurityTool.encode("SHA-1", "secret01") + "\"}");
+			id = JSON.parseObject(next("1002")).getIntValue("id");
+		}
+
+		void send(String frame) throws IOException {
+			byte[] bytes = frame.getBytes("GBK");
+			out.writeInt(bytes.length);
+			out.write(bytes);
+		}
+
+		/** The payload of the next frame with this code. */
+		String next(String code) throws IOException {
+			while (true) {
+				byte[] bytes = new byte[in.readInt()];
+				in.readFully(bytes);
+				String frame = new String(bytes, "GBK");
+				if (frame.startsWith(code)) {
+					return frame.substring(4);
+				}
+			}
+		}
+	}
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			Games.idle();
+		}
+		assertTrue(ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+	}
+
+	static void awaitToast(String text) throws InterruptedException {
+		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	static DZPokerActivity startLoggedIn() throws InterruptedException {
+		DZPokerActivity game = Games.start();
+		await(() -> DZPokerActivity.my_player.id != 0);
+		return game;
+	}
+
+	/** Taps the ranking button and waits for the board. */
+	static GameFengMianView openBoard(DZPokerActivity game) throws InterruptedException {
+		GameFengMianView cover = (GameFengMianView) game.cur_view;
+		Games.tap(game, 735, 365);
+		await(() -> cover.dia_paihang != null && cover.dia_paihang.isShowing());
+		return cover;
+	}
+
+	static View row(GameFengMianView cover, int n) {
+		return ((ListView) cover.dia_paihang.findViewById(R.id.listview_paihang)).getChildAt(n);
+	}
+
+	static int resource(View view, boolean image) {
+		return shadowOf(image ? ((ImageView) view).getDrawable() : view.getBackground()).getCreatedFromResId();
+	}
+
+	static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	static void type(Dialog dialog, String... texts) {
+		int[] ids = {R.id.edit_tx1, R.id.edit_tx2, R.id.edit_tx3};
+		for (int i = 0; i < texts.length; i++) {
+			((EditText) dialog.findViewById(ids[i])).setText(texts[i]);
+		}
+	}
+
+	@Test
+	public void firstStartRegistersQuicklyThenSecondStartLogsInWithTheSavedAccount() throws InterruptedException {
+		startLoggedIn();
+		int id = DZPokerActivity.my_player.id;
+		String name = settings.getString("my_player.player_main_id", "");
+		assertNotEquals("", name);
+		assertEquals(DZPokerActivity.my_player.player_pass_word, settings.getString("my_player.player_pass_word", ""));
+
+		startLoggedIn();
+		assertEquals(name, DZPokerActivity.my_player.player_main_id);
+		assertEquals(id, DZPokerActivity.my_player.id);
+	}
+
+	@Test
+	public void loginDialogChecksLengthsThenRefusesAWrongPasswordAndLogsIn() throws Exception {
+		Peer tiger = new Peer(server, "tiger001");
+		DZPokerActivity game = startLoggedIn();
+		game.myHandler.sendEmptyMessage(104);
+		Games.idle();
+		Dialog login = ((GameFengMianView) game.cur_view).dia_resLogin;
+		View button = login.findViewById(R.id.bt_login);
+
+		type(login, "tiger", "secret01");
+		button.performClick();
+		assertEquals("用户名输入有误", ShadowToast.getTextOfLatestToast());
+		type(login, "tiger0010000", "secret0100000");
+		button.performClick();
+		assertEquals("密码输入有误", ShadowToast.getTextOfLatestToast());
+
+		type(login, "tiger001", "secret02");
+		button.performClick();
+		awaitToast("登录账号错误");
+		assertEquals("", DZPokerActivity.my_player.player_main_id);
+
+		type(login, "tiger001", "secret01");
+		button.performClick();
+		await(() -> DZPokerActivity.my_player.id == tiger.id);
+		assertEquals("tiger001", settings.getString("my_player.player_main_id", ""));
+	}
+
+	@Test
+	public void registerDialogChecksLengthsRegistersLogsInAndRefusesATakenName() throws InterruptedException {
+		DZPokerActivity game = startLoggedIn();
+		int quickId = DZPokerActivity.my_player.id;
+		game.myHandler.sendEmptyMessage(103);
+		Games.idle();
+		Dialog register = ((GameFengMianView) game.cur_view).dia_resLogin;
+		View button = register.findViewById(R.id.bt_tijiao_regis);
+
+		type(register, "lamb0", "lambnick", "secret01");
+		button.performClick();
+		assertEquals("用户名输入有误", ShadowToast.getTextOfLatestToast());
+		type(register, "lamb0001", "lambnick00001", "secret01");
+		button.performClick();
+		assertEquals("昵称输入有误", ShadowToast.getTextOfLatestToast());
+		type(register, "lamb0001", "lambnick", "pass");
+		button.performClick();
+		assertEquals("密码输入有误", ShadowToast.getTextOfLatestToast());
+		assertTrue(register.isShowing());
+
+		type(register, "lamb0001", "lambnick", "secret01");
+		button.performClick();
+		awaitToast("恭喜注册成功");
+		await(() -> DZPokerActivity.my_player.id != quickId);
+		assertEquals("lamb0001", settings.getString("my_player.player_main_id", ""));
+
+		game.myHandler.sendEmptyMessage(103);
+		Games.idle();
+		register = ((GameFengMianView) game.cur_view).dia_resLogin;
+		type(register, "lamb0001", "othernick", "secret02");
+		register.findViewById(R.id.bt_tijiao_regis).performClick();
+		awaitToast("注册失败");
+	}
+
+	@Test
+	public void onlineBoardShowsTheCallerBadgesRewardAndChallengesThenHelp() throws Exception {
+		new Peer(server, "tiger001");
+		DZPokerActivity game = startLoggedIn();
+		GameFengMianView cover = openBoard(game);
+
+		View first = row(cover, 0), mine = row(cover, 1);
+		assertEquals("tiger001", text(first, R.id.txname));
+		assertEquals(GameFengMianView.cur_tz_player_one_PlayerInfo.getNickName(), text(mine, R.id.txname));
+		assertEquals(DZPokerActivity.my_player.id, (int) GameFengMianView.cur_tz_player_one_PlayerInfo.getId());
+		assertEquals(R.drawable.ph6, resource(first.findViewById(R.id.image_level), true));
+		assertEquals(R.drawable.ph5, resource(mine.findViewById(R.id.image_level), true));
+		assertEquals(R.drawable.ph12, resource(first.findViewById(R.id.bt_change), false));
+		assertEquals(R.drawable.ph10, resource(mine.findViewById(R.id.bt_change), false));
+		assertEquals(R.drawable.ph11, resource(cover.dia_paihang.findViewById(R.id.bt_level), false));
+		assertEquals("当前名次为2,可获45钻石9奖卷/天", text(cover.dia_paihang.getWindow().getDecorView(), R.id.tx_my_paihang));
+		assertEquals("10", text(cover.dia_paihang.getWindow().getDecorView(), R.id.line_bottom_re1_tx));
+		assertTrue(cover.dia_paihang_npc.isShowing());
+
+		cover.dia_paihang.findViewById(R.id.bt_help).performClick();
+		assertTrue(cover.dia_help.isShowing());
+		assertEquals("10", text(cover.dia_help.getWindow().getDecorView(), R.id.tx_tiaozhan));
+	}
+
+	@Test
+	public void withoutServerTheConnectFailsAndTheBoardIsLocal() throws Exception {
+		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			settings.edit().putInt("server_port", closed.getLocalPort()).commit();
+		}
+		settings.edit().putString("my_player.player_main_id", "tiger001")
+				.putString("my_player.player_pass_word", "secret01").commit();
+		DZPokerActivity game = Games.start();
+		awaitToast("服务器连接失败,请尝试重新连接");
+		GameFengMianView cover = (GameFengMianView) game.cur_view;
+		Games.tap(game, 735, 365);
+		Games.idle();
+		assertTrue(cover.dia_paihang.isShowing());
+		assertEquals(GameFengMianView.ph_local_name[0], text(row(cover, 0), R.id.txname));
+
+		ShadowToast.reset();
+		row(cover, 0).findViewById(R.id.bt_change).performClick();
+		awaitToast("服务器连接失败,请尝试重新连接");
+	}
+}
