@@ -1,6 +1,7 @@
 package com.fenvania.taoniu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -237,6 +238,48 @@ public class OnlineTest {
 		cover.dia_paihang.findViewById(R.id.bt_help).performClick();
 		assertTrue(cover.dia_help.isShowing());
 		assertEquals("10", text(cover.dia_help.getWindow().getDecorView(), R.id.tx_tiaozhan));
+	}
+
+	@Test
+	public void challengeIsRefusedWithItsCodeThenAcceptedOpensTheRound() throws Exception {
+		Peer tiger = new Peer(server, "tiger001");
+		Peer wolf = new Peer(server, "wolf0001");
+		wolf.send("1510{\"type\":1,\"userIdTarget\":" + tiger.id + "}");
+		wolf.next("1511");
+		DZPokerActivity game = startLoggedIn();
+		GameFengMianView cover = openBoard(game);
+
+		row(cover, 2).findViewById(R.id.bt_change).performClick();
+		awaitToast("没有可选择的目标，不能晋级");
+		row(cover, 0).findViewById(R.id.bt_change).performClick();
+		awaitToast("你选择的对手正在被挑战，请稍候或选择其它对手");
+		assertEquals(10, DZPokerActivity.my_player.player_tiaozhan_number);
+
+		wolf.send("1514{\"integration\":0,\"over\":true}");
+		assertEquals("0", wolf.next("1515"));
+		row(cover, 0).findViewById(R.id.bt_change).performClick();
+		await(() -> game.cur_view instanceof FenvaNiaView);
+		assertEquals(9, DZPokerActivity.my_player.player_tiaozhan_number);
+		assertFalse(cover.dia_paihang.isShowing());
+		assertTrue(GameFengMianView.isGameMode_tiaozhan);
+		assertTrue(game.runnable.timer_tiaozhan_reduce != null);
+	}
+
+	@Test
+	public void serverTimeResetsTheDailyChallengesAndTicketsArePushed() throws Exception {
+		settings.edit().putLong("first_login_PVP_timer", System.currentTimeMillis() - 25 * 3600 * 1000L)
+				.putInt("player_tiaozhan_number", 3).commit();
+		new Peer(server, "tiger001");
+		DZPokerActivity game = startLoggedIn();
+		GameFengMianView cover = openBoard(game);
+		assertEquals(10, DZPokerActivity.my_player.player_tiaozhan_number);
+		assertEquals(10, settings.getInt("player_tiaozhan_number", 0));
+
+		row(cover, 0).findViewById(R.id.bt_change).performClick();
+		await(() -> game.cur_view instanceof FenvaNiaView);
+		// The play screen's part: the round ends above the target's score.
+		ChatClient.getSinglChatClient().sendMessage("1514{\"integration\":50,\"over\":true}");
+		await(() -> DZPokerActivity.my_player.player_ph_jiangjuan == 10);
 	}
 
 	@Test

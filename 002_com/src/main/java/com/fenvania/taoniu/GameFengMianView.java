@@ -2346,7 +2346,9 @@ public class GameFengMianView  extends  SuperView{
 				
 			    
 			    // A challenge needs at least one remaining attempt and no cooldown. It records
-			    // both sides in the static cur_tz_ fields before sending 1510.
+			    // both sides in the static cur_tz_ fields before sending 1510, with this row's
+			    // type (type itself holds the last row bound).
+			    final int row_type=type;
 			    holder.bt_tiaozhan.setOnClickListener(new OnClickListener() {
 					
 					@Override
@@ -2367,7 +2369,7 @@ public class GameFengMianView  extends  SuperView{
 				    				// WriteMapNullValue keeps the target key even when the id is
 				    				// null.
 				    				HashMap map=new HashMap();			    	
-				    				map.put("type",type);
+				    				map.put("type",row_type);
 				    				map.put("userIdTarget",list_plinfo.get(groupPosition).getId());
 				    				String play_info = JSON.toJSONString(map,SerializerFeature.WriteMapNullValue);
 				  
@@ -2473,6 +2475,7 @@ public class GameFengMianView  extends  SuperView{
 				    }
 				
 			    
+				final int row_type=type;
 				holder.bt_tiaozhan.setOnClickListener(new OnClickListener() {
 					
 					@Override
@@ -2490,7 +2493,7 @@ public class GameFengMianView  extends  SuperView{
 				    				cur_tz_player_two_PlayerInfo=list_plinfo.get(groupPosition);
 				    				    
 				    				HashMap map=new HashMap();			    	
-				    				map.put("type",type);
+				    				map.put("type",row_type);
 				    				map.put("userIdTarget",list_plinfo.get(groupPosition).getId());
 				    				String play_info = JSON.toJSONString(map,SerializerFeature.WriteMapNullValue);
 				  
