@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import app.host.GameServer;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dravadex.mobile.catchYang.DZPokerActivity;
 import com.dravadex.mobile.catchYang.R;
 import com.ralbetra.connected.ChatClient;
@@ -27,6 +30,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.security.Permission;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -35,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -280,6 +286,50 @@ public class OnlineTest {
 		// The play screen's part: the round ends above the target's score.
 		ChatClient.getSinglChatClient().sendMessage("1514{\"integration\":50,\"over\":true}");
 		await(() -> DZPokerActivity.my_player.player_ph_jiangjuan == 10);
+	}
+
+	@Test
+	public void eggStrikeGiftFormAndExitStatisticsReachTheServer() throws Exception {
+		DZPokerActivity game = startLoggedIn();
+		GameFengMianView cover = (GameFengMianView) game.cur_view;
+		DZPokerActivity.my_player.pl_diamond = 1000;
+		for (int i = 0; i < 3; i++) {// the egg button, then the two lines of the guide
+			Games.tap(game, 625, 370);
+		}
+		Games.tap(game, 250, 240);
+		await(() -> server.kept().stream().anyMatch(f -> f.startsWith("1518")));
+		JSONObject egg = JSON.parseObject(server.kept().get(0).substring(4));
+		assertEquals(1, egg.getIntValue("eggsIndex"));
+		assertEquals(cover.get_itme_type, egg.getIntValue("type"));
+
+		cover.showDialog_get_gift(game);
+		Dialog gift = ShadowDialog.getLatestDialog();
+		type(gift, "张三", "13800000000", "北京市海淀区");
+		gift.findViewById(R.id.bt_tijiao_regis).performClick();
+		await(() -> server.kept().contains("1233张三13800000000北京市海淀区"));
+
+		String statistics = "1279" + DZPokerActivity.cur_eachGameDataAni_instance.getTotalSendString()
+				+ game.str_gamePacage + game.str_chanl_serial + game.str_second_merchand;
+		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		System.setSecurityManager(new SecurityManager() {// realexit ends with System.exit
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException();
+			}
+		});
+		try {
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			Games.idle();
+		} catch (SecurityException exited) {
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertTrue(game.isFinishing());
+		await(() -> server.kept().contains(statistics));
 	}
 
 	@Test

@@ -47,6 +47,7 @@ import com.vo.SingleGoodsNum;
 import com.dravadex.mobile.catchYang.DZPokerActivity;
 import com.dravadex.mobile.catchYang.R;
 import com.ralbetra.connected.ChatClient;
+import com.ralbetra.connected.CommandMap;
 import com.ralbetra.gamingmodel.Chip_Type;
 import com.ralbetra.gamingmodel.CoinEffect;
 import com.ralbetra.gamingmodel.EggImageMoveEffect;
@@ -424,6 +425,14 @@ public class GameFengMianView  extends  SuperView{
 	
 
 	public void sendToNet(int eggsIndex,int type){
+		if(!(ChatClient.getSinglChatClient().getMyChannelFuture()==null)){
+			// Sent as JSON such as {"eggsIndex":1,"type":16}: the egg struck and the reward id drawn.
+			HashMap map=new HashMap();
+			map.put("eggsIndex",eggsIndex);
+			map.put("type",type);
+			String egg_info = JSON.toJSONString(map,SerializerFeature.WriteMapNullValue);
+			ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Smash_Egg_Request)+egg_info);
+		}
 	}
 	
 	
@@ -1117,10 +1126,10 @@ public class GameFengMianView  extends  SuperView{
 			    						se.setStartPosition(five_eggs_position[eggs_index][0], 240);
 			    						list_egg_str_effect.add(se);
 			    					}
+			    					sendToNet(eggs_index, get_itme_type);
 			    				}else{
 			    					GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"新的彩蛋正在空运中，请稍候......");
 			    				}	
-			    				sendToNet(eggs_index, get_itme_type);
 			    			}else{
 			    				GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"你的金币不足");
 			    			}		    				  
