@@ -56,8 +56,9 @@ public final class Games {
 
 	static void reset() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		// Robolectric's device is online; tests start offline, and any server is on this machine.
-		setOnline(false);
+		// Robolectric's device is online; a test starts offline unless it said otherwise, and any
+		// server is on this machine.
+		setOnline(onlineIn == RuntimeEnvironment.getApplication());
 		RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit().putString("server_ip", "127.0.0.1").commit();
 		if (DZPokerActivity.dzPokerActivity != null) {
 			// The last game's tick thread stops; what it has posted runs now, before the reset.
@@ -122,8 +123,11 @@ public final class Games {
 		return texts;
 	}
 
-	/** Says whether the device has a connected network. */
+	private static Object onlineIn;// the application, so the test, that went online
+
+	/** Says whether the device has a connected network (for this test's next starts too). */
 	public static void setOnline(boolean online) {
+		onlineIn = online ? RuntimeEnvironment.getApplication() : null;
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
