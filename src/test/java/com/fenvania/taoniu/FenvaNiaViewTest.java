@@ -1,0 +1,143 @@
+package com.fenvania.taoniu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+
+import com.dravadex.mobile.catchYang.DZPokerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FenvaNiaViewTest {
+
+	/** Starts the game with no network, so that it connects nowhere. */
+	static DZPokerActivity start() {
+		Games.setOnline(false);
+		return Games.start();
+	}
+
+	/** Opens a round with message 105, its introductions already seen. */
+	static FenvaNiaView open(DZPokerActivity game) {
+		FenvaNiaView.isshowGameIntroduction = false;
+		FenvaNiaView.isfirstGoToFengkuang = false;
+		game.myHandler.sendEmptyMessage(105);
+		Games.idle();
+		return (FenvaNiaView) game.cur_view;
+	}
+
+	/** A small sheep that the rope always holds, tapped where it stands. */
+	static void catchSmallSheep(DZPokerActivity game, FenvaNiaView round, float x) {
+		round.addBull(0, x, 300).initData(-1, 100, 0);
+		Games.frame(game);
+		Games.tap(game, x, 280);
+	}
+
+	/** A wolf comes for x; frames are drawn until it strikes. */
+	static void strike(DZPokerActivity game, FenvaNiaView round, float x) {
+		round.addLang(x);
+		for (int i = 0; i < 300 && round.lang_count < 40; i++) {
+			Games.frame(game);
+		}
+	}
+
+	@Test
+	public void roundOpensFromEndlessStartAndFromCrazyMode() {
+		DZPokerActivity game = start();
+		game.myHandler.sendEmptyMessage(102);
+		Games.idle();
+		Games.tap(game, 700, 388);
+		for (int i = 0; i < 100 && !(game.cur_view instanceof FenvaNiaView); i++) {
+			Games.frame(game);
+			Games.idle();
+		}
+		FenvaNiaView round = (FenvaNiaView) game.cur_view;
+		assertEquals(4, DZPokerActivity.my_player.pl_tili);
+		int player = Games.frame(game).getPixel(400, 400);
+		assertTrue(Color.blue(player) > 120 && Color.red(player) < 60);
+		assertEquals(Bull.bull_catch_number[1], round.addBull(1, 600, 300).getBullCatchNumber());
+
+		game.myHandler.sendEmptyMessage(2);
+		Games.idle();
+		GameFengMianView.isGameModeOther = true;
+		game.myHandler.sendEmptyMessage(105);
+		Games.idle();
+		round = (FenvaNiaView) game.cur_view;
+		assertEquals(FenvaNiaView.STATE_INTRO, round.states);
+		Games.tap(game, 400, 240);
+		assertEquals(FenvaNiaView.STATE_PLAY, round.states);
+		assertEquals(Bull.bull_catch_number_special[1], round.addBull(1, 600, 300).getBullCatchNumber());
+	}
+
+	@Test
+	public void tapOnSheepCatchesItAndCreditsItsPrize() throws InterruptedException {
+		DZPokerActivity game = start();
+		DZPokerActivity.my_player.getCoinItem().level = 2;
+		DZPokerActivity.my_player.getShouTaoItem().level = 1;
+		FenvaNiaView round = open(game);
+		catchSmallSheep(game, round, 200);
+		assertEquals(2, round.score);
+		assertEquals(1, DZPokerActivity.my_player.pl_record_buyang_number);
+		Games.frame(game);
+		Thread.sleep(600);
+		Games.frames(game, 20);
+		assertEquals(18, round.round_coin);
+
+		// a big sheep holds on the rope and is caught when its bar is full: 36 / 1.4 taps
+		round.addBull(1, 500, 300).initData(Bull.bull_catch_number[1], 100, 0);
+		Games.frame(game);
+		Games.tap(game, 500, 280);
+		Games.frames(game, 20);
+		for (int i = 0; i < 25; i++) {
+			Games.tap(game, 500, 240);
+		}
+		assertEquals(2, round.score);
+		Games.tap(game, 500, 240);
+		assertEquals(22, round.score);
+		assertEquals(2, DZPokerActivity.my_player.pl_record_buyang_number);
+	}
+
+	@Test
+	public void wolfStrikeWherePlayerStandsCostsAHeart() {
+		DZPokerActivity game = start();
+		DZPokerActivity.my_player.getLifeItem().level = 1;
+		FenvaNiaView round = open(game);
+		assertEquals(2, round.blood);
+		strike(game, round, round.player_x);
+		assertEquals(1, round.blood);
+		assertEquals(1, DZPokerActivity.my_player.pl_record_lang_beAttack);
+		strike(game, round, round.player_x - 300);
+		assertEquals(1, round.blood);
+		assertEquals(1, DZPokerActivity.my_player.pl_record_buyang_suceee_duobi);
+	}
+
+	@Test
+	public void lastHeartEndsRoundAndWritesRecordsAndBestScore() {
+		DZPokerActivity game = start();
+		long coins = DZPokerActivity.my_player.player_Coin_Bet;
+		FenvaNiaView round = open(game);
+		catchSmallSheep(game, round, 200);
+		strike(game, round, round.player_x);
+		assertEquals(FenvaNiaView.STATE_FUHUO, round.states);
+		Games.tap(game, 400, 320);
+		assertEquals(1, round.blood);
+		strike(game, round, round.player_x);
+		assertEquals(FenvaNiaView.STATE_OVER, round.states);
+
+		assertEquals(coins + 15, DZPokerActivity.my_player.player_Coin_Bet);
+		SharedPreferences saved = game.getSharedPreferences("setting", 0);
+		assertEquals(2, saved.getInt("pl_record_buyang_max_jifen", 0));
+		assertEquals(1, saved.getInt("pl_record_buyang_number", 0));
+		assertEquals(2, saved.getInt("pl_record_lang_beAttack", 0));
+		assertEquals(100, saved.getInt("pl_record_buyang_sucess_rate_max", 0));
+		assertFalse(saved.getBoolean("DZPokerActivity.isfirst_fuhuo_free", true));
+		Games.tap(game, 400, 320);
+		Games.idle();
+		assertTrue(game.cur_view instanceof GameMainMenuView);
+	}
+}
