@@ -7,11 +7,33 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dravadex.mobile.catchYang.DZPokerActivity;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.Charset;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
+
+import org.jboss.netty.bootstrap.ServerBootstrap;
+import org.jboss.netty.channel.Channel;
+import org.jboss.netty.channel.ChannelHandlerContext;
+import org.jboss.netty.channel.ChannelStateEvent;
+import org.jboss.netty.channel.Channels;
+import org.jboss.netty.channel.MessageEvent;
+import org.jboss.netty.channel.SimpleChannelUpstreamHandler;
+import org.jboss.netty.channel.socket.nio.NioServerSocketChannelFactory;
+import org.jboss.netty.handler.codec.frame.LengthFieldBasedFrameDecoder;
+import org.jboss.netty.handler.codec.frame.LengthFieldPrepender;
+import org.jboss.netty.handler.codec.string.StringDecoder;
+import org.jboss.netty.handler.codec.string.StringEncoder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FenvaNiaViewTest {
@@ -44,6 +66,14 @@ public class FenvaNiaViewTest {
 		for (int i = 0; i < 300 && round.lang_count < 40; i++) {
 			Games.frame(game);
 		}
+	}
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			Games.idle();
+		}
+		assertTrue(done.getAsBoolean());
 	}
 
 	@Test
@@ -139,5 +169,96 @@ public class FenvaNiaViewTest {
 		Games.tap(game, 400, 320);
 		Games.idle();
 		assertTrue(game.cur_view instanceof GameMainMenuView);
+	}
+
+	@Test
+	public void challengeRoundAnswers1513AndShows1515Result() throws Exception {
+		Server server = new Server();
+		try {
+			RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit().putString("server_ip", "127.0.0.1")
+					.putInt("server_port", server.port).commit();
+			Games.setOnline(true);
+			DZPokerActivity game = Games.start();
+			await(() -> server.client != null);
+			((GameFengMianView) game.cur_view).showPaiHangUi_loacal(game);
+			FenvaNiaView.isshowGameIntroduction = false;
+			server.client.write("1511");
+			await(() -> game.cur_view instanceof FenvaNiaView);
+			FenvaNiaView round = (FenvaNiaView) game.cur_view;
+			assertTrue(GameFengMianView.isGameMode_tiaozhan);
+
+			JSONObject answer = server.answer1513();
+			assertEquals(0, answer.getIntValue("integration"));
+			assertFalse(answer.getBooleanValue("over"));
+			catchSmallSheep(game, round, 200);
+			DZPokerActivity.isfirst_fuhuo_free = false;
+			strike(game, round, round.player_x);
+			answer = server.answer1513();
+			assertEquals(2, answer.getIntValue("integration"));
+			assertTrue(answer.getBooleanValue("over"));
+
+			server.client.write("15151");
+			await(() -> {
+				int won = Games.frame(game).getPixel(290, 240);
+				return Color.green(won) > Color.red(won) + 40 && Color.green(won) > Color.blue(won) + 40;
+			});
+			assertTrue(game.cur_view instanceof FenvaNiaView);
+			Games.frames(game, 60);
+			Games.idle();
+			assertTrue(game.cur_view instanceof GameFengMianView);
+		} finally {
+			server.close();
+		}
+	}
+
+	/** The game server's side of the connection, framed as ChatClient frames it. */
+	static class Server extends SimpleChannelUpstreamHandler {
+		final BlockingQueue<String> received = new LinkedBlockingQueue<String>();
+		final ServerBootstrap bootstrap = new ServerBootstrap(
+				new NioServerSocketChannelFactory(Executors.newCachedThreadPool(), Executors.newCachedThreadPool()));
+		final Channel channel;
+		final int port;
+		volatile Channel client;
+
+		Server() {
+			Charset gbk = Charset.forName("GBK");
+			bootstrap.setPipelineFactory(() -> Channels.pipeline(new LengthFieldPrepender(4),
+					new LengthFieldBasedFrameDecoder(Integer.MAX_VALUE, 0, 4, 0, 4), new StringDecoder(gbk), new StringEncoder(gbk), this));
+			channel = bootstrap.bind(new InetSocketAddress("127.0.0.1", 0));
+			port = ((InetSocketAddress) channel.getLocalAddress()).getPort();
+		}
+
+		@Override
+		public void channelConnected(ChannelHandlerContext ctx, ChannelStateEvent e) {
+			client = e.getChannel();
+		}
+
+		@Override
+		public void messageReceived(ChannelHandlerContext ctx, MessageEvent e) {
+			received.add((String) e.getMessage());
+		}
+
+		/** Sends 1513 and returns the 1514 that answers it. */
+		JSONObject answer1513() throws InterruptedException {
+			client.write("1513");
+			String[] answer = new String[1];
+			await(() -> {
+				for (String s; (s = received.poll()) != null;) {
+					if (s.startsWith("1514")) {
+						answer[0] = s.substring(4);
+					}
+				}
+				return answer[0] != null;
+			});
+			return JSON.parseObject(answer[0]);
+		}
+
+		void close() {
+			if (client != null) {
+				client.close().awaitUninterruptibly();
+			}
+			channel.close().awaitUninterruptibly();
+			bootstrap.releaseExternalResources();
+		}
 	}
 }

@@ -179,6 +179,12 @@ public class DZPokerActivity extends Activity {
                     }
                 }
                 break;
+                case 1513: {// 挑战心跳, 交给游戏界面回复 1514
+                    if (cur_view instanceof FenvaNiaView) {
+                        ((FenvaNiaView) cur_view).myHandler.sendEmptyMessage(1513);
+                    }
+                }
+                break;
                 case 1512: {// 挑战请求失败, 提示原因
                     String json = msg.obj.toString();
                     int json_length = json.length();
