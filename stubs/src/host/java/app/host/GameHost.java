@@ -1,7 +1,8 @@
 /*
  * The host's part of a run. On a device, Android's launcher starts the app and the screen, touch
  * panel, keys and accelerometer drive it; here Robolectric is the host, and this runner plays the
- * launcher and the device: it starts SFGameSplashActivity as the launcher would, follows the
+ * launcher and the device: with the game server stand-in on 127.0.0.1 (port: system property
+ * server.port), it starts SFGameSplashActivity as the launcher would, follows the
  * activities it starts, and takes commands on standard input, one a line:
  *   tap X Y            press and release at X,Y in design units (800x480)
  *   key back           the back key
@@ -80,6 +81,12 @@ public class GameHost {
 	private String screen = "";
 
 	public static void main(String[] args) {
+		int port = Integer.getInteger("server.port", 19001);
+		try {
+			GameServer.start(port);
+		} catch (org.jboss.netty.channel.ChannelException e) {
+			out.println("port " + port + " is taken: using the game server there");
+		}
 		run(GameHost.class);
 	}
 
