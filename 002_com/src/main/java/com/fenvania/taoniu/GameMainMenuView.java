@@ -727,6 +727,9 @@ public class GameMainMenuView extends SuperView{
 		for (int i = 0; i < DZPokerActivity.my_player.arr_item.size(); i++) {
 			Daoju mpDaoju = (Daoju) DZPokerActivity.my_player.arr_item
 					.elementAt(i);
+			if (mpDaoju.level == 5) {// 已满级: update_valueTotal has no row 5
+				continue;
+			}
 			if (mpDaoju.update_value_type == 1) {
 				// Costs are looked up by list position i, while the upgrade handler uses daojuId.
 				// The two agree only while item i has daojuId i. Only the first four items fit
