@@ -2,7 +2,6 @@ package com.fenvania.taoniu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -118,6 +117,5 @@ public class EggTest {
 		cover.updatePlayerDataFromEggs(new Eggs(Eggs.id_type_update4), false);
 		assertEquals(5, DZPokerActivity.my_player.getShouTaoItem().level);
 		assertEquals(5, DZPokerActivity.my_player.getJiFenItem().level);
-		assertNotNull(cover);
 	}
 }
