@@ -38,12 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FenvaNiaViewTest {
 
-	/** Starts the game with no network, so that it connects nowhere. */
-	static DZPokerActivity start() {
-		Games.setOnline(false);
-		return Games.start();
-	}
-
 	/** Opens a round with message 105, its introductions already seen. */
 	static FenvaNiaView open(DZPokerActivity game) {
 		FenvaNiaView.isshowGameIntroduction = false;
@@ -78,7 +72,7 @@ public class FenvaNiaViewTest {
 
 	@Test
 	public void roundOpensFromEndlessStartAndFromCrazyMode() {
-		DZPokerActivity game = start();
+		DZPokerActivity game = Games.start();
 		game.myHandler.sendEmptyMessage(102);
 		Games.idle();
 		Games.tap(game, 700, 388);
@@ -106,7 +100,7 @@ public class FenvaNiaViewTest {
 
 	@Test
 	public void tapOnSheepCatchesItAndCreditsItsPrize() throws InterruptedException {
-		DZPokerActivity game = start();
+		DZPokerActivity game = Games.start();
 		DZPokerActivity.my_player.getCoinItem().level = 2;
 		DZPokerActivity.my_player.getShouTaoItem().level = 1;
 		FenvaNiaView round = open(game);
@@ -134,7 +128,7 @@ public class FenvaNiaViewTest {
 
 	@Test
 	public void wolfStrikeWherePlayerStandsCostsAHeart() {
-		DZPokerActivity game = start();
+		DZPokerActivity game = Games.start();
 		DZPokerActivity.my_player.getLifeItem().level = 1;
 		FenvaNiaView round = open(game);
 		assertEquals(2, round.blood);
@@ -148,7 +142,7 @@ public class FenvaNiaViewTest {
 
 	@Test
 	public void lastHeartEndsRoundAndWritesRecordsAndBestScore() {
-		DZPokerActivity game = start();
+		DZPokerActivity game = Games.start();
 		long coins = DZPokerActivity.my_player.player_Coin_Bet;
 		FenvaNiaView round = open(game);
 		catchSmallSheep(game, round, 200);
