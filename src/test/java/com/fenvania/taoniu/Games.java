@@ -20,6 +20,8 @@ import com.dravadex.mobile.catchYang.DZPokerActivity;
 import com.ralbetra.connected.ChatClient;
 import com.ralbetra.gamingmodel.Player;
 
+import app.host.GameHost;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +31,6 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,7 +56,7 @@ public final class Games {
 	}
 
 	static void reset() {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		GameHost.mediaPlayer();
 		// Robolectric's device is online; a test starts offline unless it said otherwise, and any
 		// server is on this machine.
 		setOnline(onlineIn == RuntimeEnvironment.getApplication());

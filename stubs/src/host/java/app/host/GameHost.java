@@ -110,7 +110,7 @@ public class GameHost {
 		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		mediaPlayer();
 		// The game server stand-in on this machine.
 		app.getSharedPreferences("setting", 0).edit().putString("server_ip", "127.0.0.1")
 				.putInt("server_port", Integer.getInteger("server.port", 19001)).commit();
@@ -185,6 +185,29 @@ public class GameHost {
 			}
 			settle();
 		}
+	}
+
+	/**
+	 * The device's media player: each track lasts a second, then ends or, when looping, starts
+	 * again. Robolectric's own end of a looping track schedules the next end twice, so its messages
+	 * doubled with each turn and flooded the looper after some 20 s; this end stops first, which
+	 * drops the second one.
+	 */
+	public static void mediaPlayer() {
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
+			ShadowMediaPlayer.MediaInfo track = new ShadowMediaPlayer.MediaInfo(1000, 0);
+			track.events.clear();
+			track.scheduleEventAtOffset(1000, (player, shadow) -> {
+				shadow.doStop();
+				if (player.isLooping()) {
+					shadow.setCurrentPosition(0);
+					shadow.doStart();
+				} else {
+					shadow.invokeCompletionListener();
+				}
+			});
+			return track;
+		});
 	}
 
 	/** Starts an activity from its intent, as Android does. */
