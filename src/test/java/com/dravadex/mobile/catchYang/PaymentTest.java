@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenvania.taoniu.FenvaNiaView;
 import com.fenvania.taoniu.GameFengMianView;
@@ -39,6 +41,12 @@ public class PaymentTest {
 		assertEquals(4, me.pl_tili);
 		assertEquals(210, me.pl_diamond);
 		Games.tap(game, 467, 454);
+		// each row shows the amount bought beside its price
+		View row = ((ListView) Games.dialog().findViewById(R.id.listview_item)).getChildAt(0);
+		TextView amount = row.findViewById(R.id.tx1);
+		assertEquals("2000", amount.getText().toString());
+		assertTrue(amount.getWidth() >= amount.getPaint().measureText("2000")
+				&& amount.getRight() <= row.findViewById(R.id.image_dimand).getLeft());
 		buy(1);
 		assertEquals(6000, me.player_Coin_Bet);
 		assertEquals(62, me.pl_diamond);
