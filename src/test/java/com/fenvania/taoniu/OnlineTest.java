@@ -286,6 +286,11 @@ public class OnlineTest {
 		// The play screen's part: the round ends above the target's score.
 		ChatClient.getSinglChatClient().sendMessage("1514{\"integration\":50,\"over\":true}");
 		await(() -> DZPokerActivity.my_player.player_ph_jiangjuan == 10);
+		// The new cover reopens the board, with the reward of the place won.
+		assertTrue(Games.playUntil(game, () -> game.cur_view instanceof GameFengMianView
+				&& ((GameFengMianView) game.cur_view).dia_paihang != null && ((GameFengMianView) game.cur_view).dia_paihang.isShowing(), 10000));
+		assertEquals("当前名次为1,可获50钻石10奖卷/天",
+				text(((GameFengMianView) game.cur_view).dia_paihang.getWindow().getDecorView(), R.id.tx_my_paihang));
 	}
 
 	@Test

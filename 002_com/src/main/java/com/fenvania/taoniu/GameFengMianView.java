@@ -1046,6 +1046,7 @@ public class GameFengMianView  extends  SuperView{
 		if(isGameMode_tiaozhan){//是从排行榜挑战场景中挑战归来
 			isGameMode_tiaozhan=false;
 			if(!(ChatClient.getSinglChatClient().getMyChannelFuture()==null)){
+				ChatClient.getSinglChatClient().sendMessage(String.valueOf(1520));
 				ChatClient.getSinglChatClient().sendMessage(String.valueOf(1019));
 				ChatClient.getSinglChatClient().sendMessage(String.valueOf(1508));
 			}else{
