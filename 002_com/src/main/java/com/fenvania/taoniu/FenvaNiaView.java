@@ -7,6 +7,7 @@ import static com.dravadex.mobile.catchYang.DZPokerActivity.widthPixels;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -548,15 +549,27 @@ public class FenvaNiaView extends SuperView {
 		}
 		isPause = true;
 		DZPokerActivity activity = DZPokerActivity.dzPokerActivity;
-		new AlertDialog.Builder(activity).setTitle("是否返回主菜单").setNegativeButton(activity.getString(R.string.button_cacel), (dialog, which) -> isPause = false)
-				.setPositiveButton(activity.getString(R.string.button_ok), (dialog, which) -> {
-					isPause = false;
-					if (GameFengMianView.isGameMode_tiaozhan) {
-						gameOver(false);
-					} else {
-						leave();
-					}
-				}).setCancelable(true).setOnCancelListener(dialog -> isPause = false).show();
+		new AlertDialog.Builder(activity).setTitle("是否返回主菜单").setNegativeButton(activity.getString(R.string.button_cacel), new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				isPause = false;
+			}
+		}).setPositiveButton(activity.getString(R.string.button_ok), new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				isPause = false;
+				if (GameFengMianView.isGameMode_tiaozhan) {
+					gameOver(false);
+				} else {
+					leave();
+				}
+			}
+		}).setCancelable(true).setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				isPause = false;
+			}
+		}).show();
 		return true;
 	}
 

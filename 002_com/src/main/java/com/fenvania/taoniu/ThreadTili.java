@@ -27,14 +27,24 @@ public class ThreadTili implements Runnable {
 			timer_tili_add.updateTimeRunning();
 			if (timer_tili_add.isTimeOver()) {
 				timer_tili_add.setClear();
-				DZPokerActivity.dzPokerActivity.myHandler.post(this::updateTili);
+				DZPokerActivity.dzPokerActivity.myHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						updateTili();
+					}
+				});
 			}
 			TimeTask timer = timer_tiaozhan_reduce;
 			if (timer != null) {
 				timer.updateTimeRunning();
 				if (timer.isTimeOver()) {
 					timer.setClear();
-					DZPokerActivity.dzPokerActivity.myHandler.post(this::updateTiaozhan);
+					DZPokerActivity.dzPokerActivity.myHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							updateTiaozhan();
+						}
+					});
 				}
 			}
 			try {
