@@ -141,6 +141,18 @@ public class FenvaNiaViewTest {
 	}
 
 	@Test
+	public void sheep17RunsOffTheScreenAfterItsLastFlash() {
+		DZPokerActivity game = Games.start();
+		FenvaNiaView round = open(game);
+		Bull sheep = round.addBull(17, 700, 300);
+		sheep.move_direction = Bull.MOVE_DIRECTION_RIGHT;
+		sheep.flashNumber = 0;
+		sheep.setCurAction(Bull.action_jingxia);
+		Games.frames(game, 100);
+		assertFalse(round.list_bull.contains(sheep));
+	}
+
+	@Test
 	public void lastHeartEndsRoundAndWritesRecordsAndBestScore() {
 		DZPokerActivity game = Games.start();
 		long coins = DZPokerActivity.my_player.player_Coin_Bet;
@@ -176,6 +188,7 @@ public class FenvaNiaViewTest {
 			await(() -> server.client != null);
 			((GameFengMianView) game.cur_view).showPaiHangUi_loacal(game);
 			FenvaNiaView.isshowGameIntroduction = false;
+			server.client.write("ok");// no command key: dropped, and the next message still runs
 			server.client.write("1511");
 			await(() -> game.cur_view instanceof FenvaNiaView);
 			FenvaNiaView round = (FenvaNiaView) game.cur_view;

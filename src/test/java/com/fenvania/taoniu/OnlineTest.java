@@ -315,6 +315,7 @@ public class OnlineTest {
 
 		String statistics = "1279" + DZPokerActivity.cur_eachGameDataAni_instance.getTotalSendString()
 				+ game.str_gamePacage + game.str_chanl_serial + game.str_second_merchand;
+		game.game_dengluTime -= 60000;// a minute played
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		System.setSecurityManager(new SecurityManager() {// realexit ends with System.exit
 			@Override
@@ -334,6 +335,7 @@ public class OnlineTest {
 			System.setSecurityManager(null);
 		}
 		assertTrue(game.isFinishing());
+		assertTrue(settings.getInt("pl_record_buyang_gametimes", 0) >= 60);
 		await(() -> server.kept().contains(statistics));
 	}
 

@@ -905,13 +905,13 @@ public class Bull {
 						isCanDelete = true;
 					} else if (cur_action == action_jingxia) {
 						cur_action = action_move;
-						if (flashNumber >= 0) {
+						if (flashNumber > 0) {
 							if (bull_id == 18) {
 
 							} else {
-								// After a jingxia, other bulls face a random side, jump 150 units
-								// that way and wait 2000 before the next one. Bull 18 keeps its
-								// course.
+								// After a jingxia, while flashes remain, other bulls face a random
+								// side, jump 150 units that way and wait 2000 before the next one.
+								// Bull 18 keeps its course. After the last one the bull runs off.
 								int randIndex = Tools.getRandomInt(0, 1);
 								if (randIndex == 0) {
 									move_direction = 0;

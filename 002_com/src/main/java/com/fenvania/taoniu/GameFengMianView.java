@@ -683,9 +683,10 @@ public class GameFengMianView  extends  SuperView{
 		str_eggs_gonggao="猛戳彩蛋，好礼送不停";
 		str_egg_gg_x=600;
 		str_egg_gg_y=70;
-		// The width is measured with a default Paint and scaled by real_scale. It only decides
-		// when the scroll wraps around.
-		str_eggs_gonggao_length=tp.measureText(str_eggs_gonggao)*real_scale;
+		// The width is measured at the drawn size, in design units. It only decides when the
+		// scroll wraps around.
+		tp.setTextSize(22);
+		str_eggs_gonggao_length=tp.measureText(str_eggs_gonggao);
 	}
 	
 	public void initYangScale(){
@@ -2824,6 +2825,7 @@ public class GameFengMianView  extends  SuperView{
 					bitmaps_Npcdialog[3].paint_real_scale(canvas, offsetx+400*real_scale, offsety+380*real_scale, 3,0,1,1,p);
 					Tools.drawAni_MultiLineString(npc_str_dialog[npc_dialog_index].length(), canvas, p,npc_str_dialog[npc_dialog_index] , offsetx+200*real_scale, offsety+375*real_scale, 400*real_scale, Color.BLACK, 20*real_scale);
 				}
+				canvas.restore();
 				return;
 			}
 			

@@ -127,7 +127,7 @@ public class GameMainMenuView extends SuperView{
 					@Override
 					public void onClick(DialogInterface arg0, int arg1) {
 						DZPokerActivity.playMusic(DZPokerActivity.isPlayBgEffect,
-								R.raw.bjtotal);
+								R.raw.buyangbj);
 					}
 				});
 		builder.setPositiveButton(

@@ -108,8 +108,7 @@ public class GameShopView extends SuperView{
 		}
 	}
 	/**
-	 * Cancel and dismissal each restart a different track. Only the positive button posts message
-	 * 2.
+	 * Cancel and dismissal both keep the menu track. Only the positive button posts message 2.
 	 */
 	private void exitGame(Activity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -117,7 +116,7 @@ public class GameShopView extends SuperView{
 		builder.setNegativeButton(activity.getString(R.string.button_cacel), new DialogInterface.OnClickListener() {
 
 			public void onClick(DialogInterface dialog, int which) {
-				DZPokerActivity.playMusic(DZPokerActivity.isPlayBgEffect,R.raw.bjtotal);
+				DZPokerActivity.playMusic(DZPokerActivity.isPlayBgEffect,R.raw.buyangbj);
 			}
 		});
 		builder.setPositiveButton(activity.getString(R.string.button_ok), new DialogInterface.OnClickListener() {

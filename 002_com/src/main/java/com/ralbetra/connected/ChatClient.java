@@ -99,7 +99,7 @@ public class ChatClient {
 	}
 
 	public void start(String serverip, int port) throws Exception {
-		bootstrap = new ClientBootstrap(new NioClientSocketChannelFactory(Executors.newCachedThreadPool(),
+		ClientBootstrap this_bootstrap = bootstrap = new ClientBootstrap(new NioClientSocketChannelFactory(Executors.newCachedThreadPool(),
 				Executors.newCachedThreadPool()));
 		client_handler = new ClientHandler(ChatClient.this);
 		bootstrap.setPipelineFactory(new ChannelPipelineFactory() {
@@ -117,8 +117,8 @@ public class ChatClient {
 			}
 		});
 		try {		    
-			future = bootstrap.connect(new InetSocketAddress(serverip, port)).sync();
 			bootstrap.setOption("connectTimeoutMillis", 10000);
+			future = bootstrap.connect(new InetSocketAddress(serverip, port)).sync();
 			future.getChannel().getCloseFuture().sync();
 			if (!future.isCancelled()) {
 				if (future.isSuccess()) {
@@ -135,6 +135,7 @@ public class ChatClient {
 			return;
 		} finally {
 			Message msg=new Message();
+			this_bootstrap.releaseExternalResources();// this connection's thread pools end with it
 		}
 	}
 
@@ -145,6 +146,7 @@ public class ChatClient {
 			Log.e("stop()==","stop()==");
 		}
 		if (future != null) {
+			future.getChannel().close();
 			future.cancel();
 			future = null;
 		}

@@ -18,7 +18,12 @@ public class CommandJob  implements Runnable{
 	//The first four characters of a command are its key; the whole command is passed to the handler
 	public void commandProcess(CommandModel cm){	
 		    String cm_str=cm.getCommandStr();
-		    int cmdkey=Integer.valueOf(cm_str.substring(0, 4));
+		    int cmdkey;
+		    try{
+				cmdkey=Integer.valueOf(cm_str.substring(0, 4));
+		    }catch (Exception e) {// no four-digit key: the message is dropped, later ones still run
+				return;
+		    }
 		    Message msg=new Message();
 		    msg.obj=cm_str;
 		    SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

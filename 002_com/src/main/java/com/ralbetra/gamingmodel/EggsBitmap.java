@@ -128,6 +128,7 @@ public class EggsBitmap {
 						states = egg_states_flush;
 						isHaveJiangji = false;
 						position_y = -100;
+						cur_alpha = alpha_max;
 						
 					}
 				}

@@ -468,7 +468,7 @@ public class A3PG {
      * @return PNG 字节数据，输入流为 null 时返回 null
      */
 
-    public static byte[] toPng(InputStream input) {
+    public static synchronized byte[] toPng(InputStream input) {
         if (input == null) {
             return null;
         } else {

@@ -26,6 +26,8 @@ public class ESImage implements Anchor {
 
 	private String url;  // 图片名称
 
+	private int resId;  // 资源图片ID (url 为空时)
+
 	public float scale = 1.0f;
 
 	private boolean isNull = false;
@@ -87,7 +89,9 @@ public class ESImage implements Anchor {
 
 		try {
 			bitmap = Tools.returnNormalBitmap(resId);
-			return new ESImage(bitmap, "");
+			ESImage es = new ESImage(bitmap, "");
+			es.resId = resId;
+			return es;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} catch (OutOfMemoryError e) {
@@ -101,7 +105,10 @@ public class ESImage implements Anchor {
 
 		try {
 			bitmap = Tools.returnBitmapZoon(resId, scale);
-			return new ESImage(bitmap, "");
+			ESImage es = new ESImage(bitmap, "");
+			es.resId = resId;
+			es.scale = scale;
+			return es;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} catch (OutOfMemoryError e) {
@@ -118,6 +125,7 @@ public class ESImage implements Anchor {
 			// decodeStream returns null for data it cannot decode. The constructor's getWidth then
 			// throws, the catch takes it, and the method returns null.
 			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 			return new ESImage(bitmap, imgName);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -134,7 +142,9 @@ public class ESImage implements Anchor {
 
 		try {
 			bitmap = Tools.returnBitmapFromAsset(context, imgName, scale);
-			return new ESImage(bitmap, imgName);
+			ESImage es = new ESImage(bitmap, imgName);
+			es.scale = scale;
+			return es;
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("CreateImage Error111:\t" + imgName);
@@ -465,7 +475,6 @@ public class ESImage implements Anchor {
 		int dx = widthBmp - x_src - widthSrc;
 		int dy = heightBmp - y_src - heightSrc;
 		
-		matrix.setScale(scale, scale);
 		switch (fy) {
 
 		case 0:// 不翻转
@@ -507,6 +516,7 @@ public class ESImage implements Anchor {
 			matrix.postTranslate(x_dest - (heightBmp - y_src - widthSrc), y_dest
 					- (widthBmp - x_src - heightSrc));
 		}
+		matrix.postScale(scale, scale, x_dest, y_dest);
 		try {
 			canvas.save();
 			canvas.clipRect(x_dest, y_dest, x_dest + widthSrc * scale, y_dest + heightSrc * scale);
@@ -648,7 +658,7 @@ public class ESImage implements Anchor {
 			break;
 
 		case 4:
-			matrix.setValues(new float[] { 0, 1, heightBmp, 1, 0, widthBmp, 0,
+			matrix.setValues(new float[] { 0, scaley, heightBmp, scalex, 0, widthBmp, 0,
 					0, 1 });
 			matrix.postTranslate(x_dest - y_src - heightBmp, y_dest - x_src
 					- widthBmp);
@@ -662,7 +672,7 @@ public class ESImage implements Anchor {
 			matrix.postTranslate(x_dest - y_src, y_dest + x_src + heightSrc);
 			break;
 		case 7:
-			matrix.setValues(new float[] { 0, -1, heightBmp, -1, 0, widthBmp,
+			matrix.setValues(new float[] { 0, -scaley, heightBmp, -scalex, 0, widthBmp,
 					0, 0, 1 });
 			matrix.postTranslate(x_dest - (heightBmp - y_src - widthSrc), y_dest
 					- (widthBmp - x_src - heightSrc));
@@ -741,7 +751,7 @@ public class ESImage implements Anchor {
 			break;
 
 		case 4:
-			matrix.setValues(new float[] { 0, 1, heightBmp, 1, 0, widthBmp, 0,
+			matrix.setValues(new float[] { 0, scale, heightBmp, scale, 0, widthBmp, 0,
 					0, 1 });
 			matrix.postTranslate(x_dest - y_src - heightBmp, y_dest - x_src
 					- widthBmp);
@@ -755,7 +765,7 @@ public class ESImage implements Anchor {
 			matrix.postTranslate(x_dest - y_src, y_dest + x_src + heightSrc);
 			break;
 		case 7:
-			matrix.setValues(new float[] { 0, -1, heightBmp, -1, 0, widthBmp,
+			matrix.setValues(new float[] { 0, -scale, heightBmp, -scale, 0, widthBmp,
 					0, 0, 1 });
 			matrix.postTranslate(x_dest - (heightBmp - y_src - widthSrc), y_dest
 					- (widthBmp - x_src - heightSrc));
@@ -779,11 +789,12 @@ public class ESImage implements Anchor {
 	public void checkNull() {
 		try {
 			if (isNull) {
-				// This reloads a bitmap released by freeImg. type selects the plain asset path,
-				// scaled by real_scale, or the A3 decode path.
+				// This reloads a bitmap released by freeImg. type selects the plain path, from
+				// the asset or (with no name) the resource at the scale it was created with, or
+				// the A3 decode path.
 				if (type) {
-					image = Tools.returnBitmapFromAsset(DZPokerActivity.context,
-							url, DZPokerActivity.real_scale);
+					image = url.length() == 0 ? Tools.returnBitmapZoon(resId, scale) : Tools.returnBitmapFromAsset(DZPokerActivity.context,
+							url, scale);
 				} else {
 					byte[] data = A3PG.toPng(DZPokerActivity.context
 							.getAssets().open(url));
@@ -866,7 +877,7 @@ public class ESImage implements Anchor {
 			break;
 
 		case 4:
-			matrix.setValues(new float[] { 0, 1, height_bmp, 1, 0, width_bmp,
+			matrix.setValues(new float[] { 0, scaley, height_bmp, scalex, 0, width_bmp,
 					0, 0, 1 });
 			matrix.postTranslate(x_dest - y_src - height_bmp, y_dest - x_src
 					- width_bmp);
@@ -880,7 +891,7 @@ public class ESImage implements Anchor {
 			matrix.postTranslate(x_dest - y_src, y_dest + x_src + height_src);
 			break;
 		case 7:
-			matrix.setValues(new float[] { 0, -1, height_bmp, -1, 0, width_bmp,
+			matrix.setValues(new float[] { 0, -scaley, height_bmp, -scalex, 0, width_bmp,
 					0, 0, 1 });
 			matrix.postTranslate(x_dest - (height_bmp - y_src - width_src),
 					y_dest - (width_bmp - x_src - height_src));
@@ -945,7 +956,7 @@ public class ESImage implements Anchor {
 			break;
 
 		case 4:
-			matrix.setValues(new float[] { 0, 1, height_bmp, 1, 0, width_bmp,
+			matrix.setValues(new float[] { 0, s, height_bmp, s, 0, width_bmp,
 					0, 0, 1 });
 			matrix.postTranslate(x_dest - y_src - height_bmp, y_dest - x_src
 					- width_bmp);
@@ -959,7 +970,7 @@ public class ESImage implements Anchor {
 			matrix.postTranslate(x_dest - y_src, y_dest + x_src + height_src);
 			break;
 		case 7:
-			matrix.setValues(new float[] { 0, -1, height_bmp, -1, 0, width_bmp,
+			matrix.setValues(new float[] { 0, -s, height_bmp, -s, 0, width_bmp,
 					0, 0, 1 });
 			matrix.postTranslate(x_dest - (height_bmp - y_src - width_src),
 					y_dest - (width_bmp - x_src - height_src));
@@ -1041,7 +1052,7 @@ public class ESImage implements Anchor {
 			break;
 
 		case 4:
-			matrix.setValues(new float[] { 0, 1, height_bmp, 1, 0, width_bmp,
+			matrix.setValues(new float[] { 0, s, height_bmp, s, 0, width_bmp,
 					0, 0, 1 });
 			matrix.postTranslate(x_dest - y_src - height_bmp, y_dest - x_src
 					- width_bmp);
@@ -1055,7 +1066,7 @@ public class ESImage implements Anchor {
 			matrix.postTranslate(x_dest - y_src, y_dest + x_src + height_src);
 			break;
 		case 7:
-			matrix.setValues(new float[] { 0, -1, height_bmp, -1, 0, width_bmp,
+			matrix.setValues(new float[] { 0, -s, height_bmp, -s, 0, width_bmp,
 					0, 0, 1 });
 			matrix.postTranslate(x_dest - (height_bmp - y_src - width_src),
 					y_dest - (width_bmp - x_src - height_src));
@@ -1514,7 +1525,7 @@ public class ESImage implements Anchor {
 		} else if ((anchor & 2) != 0) {
 			y_dest -= (height_dest / 2);
 		}
-		canvas.drawBitmap(bmp, new Rect(0, 0, width_src, height_src), new Rect(x_dest, y_dest, x_dest + width_dest, y_dest + height_dest), paint);
+		canvas.drawBitmap(bmp, new Rect(0, 0, width, height), new Rect(x_dest, y_dest, x_dest + width_dest, y_dest + height_dest), paint);
 	}
 
 	public void paint(Canvas canvas, int x_dest, int y_dest, int width_dest,

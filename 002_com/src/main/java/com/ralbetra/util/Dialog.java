@@ -42,9 +42,9 @@ public class Dialog {
 	}
 	public void drawDialog(float x,float y,Canvas canvas,Paint paint,int index,int text_size,int MaxStringWidth,Rect bound)
 	{
+		paint.setTextSize(text_size);
 		Paint.FontMetrics fm= paint.getFontMetrics();
 		int line_space= (int)Math.ceil(fm.descent-fm.top);
-		paint.setTextSize(text_size);
 		int max_w=MaxStringWidth/getCharWidth(paint,bound)-1; 
 		int breakwidth=(int)max_w*(int)paint.measureText("",0, 1);
 		String str=dia_String[index];

@@ -32,7 +32,8 @@ public class SpecialBitMap
 		setScale();
 		setPostAngel();
 		dst_bitmap=Bitmap.createBitmap(src_bitmap, 0, 0, src_bitmap.getWidth(), src_bitmap.getHeight(), matr, false);
-		src_bitmap.recycle();
+		if(dst_bitmap!=src_bitmap)//不变换时 createBitmap 直接返回原图
+			src_bitmap.recycle();
 		src_bitmap=null;
 	}
 	/*设置角度*/

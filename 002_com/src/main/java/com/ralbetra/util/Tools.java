@@ -248,10 +248,11 @@ public class Tools {
 		matrix.postScale(scale, scale); // 长和宽放大缩小的比例
 		matrix.postRotate(degress);
 		// The matrix scales first and then rotates about the origin. The temporary bitmap is
-		// recycled only after it has been drawn.
+		// recycled only after it has been drawn, and only when createBitmap did not hand back src.
 		Bitmap resizeBmp = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
 		g.drawBitmap(resizeBmp, x, y, paint);
-		resizeBmp.recycle();
+		if (resizeBmp != src)
+			resizeBmp.recycle();
 
 	}
 
@@ -575,6 +576,7 @@ public class Tools {
 			options.inInputShareable = true;
 			is = context.getAssets().open(imgName);
 			bitmap = BitmapFactory.decodeStream(is, null, options);
+			is.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -593,6 +595,7 @@ public class Tools {
 			options.inInputShareable = true;
 			is = context.getAssets().open(imgName);
 			bitmap = BitmapFactory.decodeStream(is, null, options);
+			is.close();
 			// A scale of exactly 1.0 returns the decoded bitmap as is. Otherwise the original is
 			// recycled and only the scaled copy is returned.
 			if (i == 1.0) {
@@ -676,8 +679,7 @@ public class Tools {
 	 * @param value 键值对应的值
 	 */
 	public static void saveDate_Float(SharedPreferences preferences, String key, Float value) {
-		// Writes to the activity's own preferences, not to the instance passed in.
-		SharedPreferences.Editor editor = DZPokerActivity.dzPokerActivity.getPreferences(Context.MODE_APPEND).edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putFloat(key, value);
 		editor.commit();
 	}
@@ -783,7 +785,7 @@ public class Tools {
 	public static int sqrt(int n)// 先对N*100开方，然后除于10就得到结果，因为 sqrt(n*100)=10*sqrt(n)
 	{
 		int big;
-		for (big = 1; big * big < n; big *= 3) {
+		for (big = 1; big * big <= n; big *= 3) {
 		}
 		int small = big / 3;
 		while (big - small > 1) {
@@ -807,7 +809,9 @@ public class Tools {
 		context.getContentResolver();
 		if (maxWidth > 0 || maxHeight > 0) {
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new BufferedInputStream(context.getAssets().open(imgName), 16 * 1024), null, options);
+			InputStream bounds = new BufferedInputStream(context.getAssets().open(imgName), 16 * 1024);
+			BitmapFactory.decodeStream(bounds, null, options);
+			bounds.close();
 			int actualWidth = options.outWidth;
 			int actualHeight = options.outHeight;
 
@@ -826,7 +830,10 @@ public class Tools {
 		}
 		options.inJustDecodeBounds = false;
 
-		return BitmapFactory.decodeStream(new BufferedInputStream(context.getAssets().open(imgName), 16 * 1024), null, options);
+		InputStream in = new BufferedInputStream(context.getAssets().open(imgName), 16 * 1024);
+		Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+		in.close();
+		return bitmap;
 	}
 
 }

@@ -1178,6 +1178,8 @@ public class DZPokerActivity extends Activity {
                 "player_tiaozhan_cd_time", GameFengMianView.player_tiaozhan_cd_time);
 
         my_player.pl_record_buyang_gametimes += (int) ((dzPokerActivity.game_eixtTime - dzPokerActivity.game_dengluTime) / 1000);
+        Tools.saveDate_Int(settings, "pl_record_buyang_gametimes",
+                my_player.pl_record_buyang_gametimes);
         String json_playdataRecord = cur_eachGameDataAni_instance.getTotalSendString()
                 + str_gamePacage
                 + str_chanl_serial
