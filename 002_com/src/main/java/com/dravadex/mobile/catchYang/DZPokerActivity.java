@@ -1167,7 +1167,6 @@ public class DZPokerActivity extends Activity {
     }
 
     public void realexit() {
-        savaMyInfo();
         runnable.isRun = false;
         tiliThread = null;
         dzPokerActivity.game_eixtTime = System.currentTimeMillis();
@@ -1178,8 +1177,7 @@ public class DZPokerActivity extends Activity {
                 "player_tiaozhan_cd_time", GameFengMianView.player_tiaozhan_cd_time);
 
         my_player.pl_record_buyang_gametimes += (int) ((dzPokerActivity.game_eixtTime - dzPokerActivity.game_dengluTime) / 1000);
-        Tools.saveDate_Int(settings, "pl_record_buyang_gametimes",
-                my_player.pl_record_buyang_gametimes);
+        savaMyInfo();// after the session's play time is added, so that it is kept
         String json_playdataRecord = cur_eachGameDataAni_instance.getTotalSendString()
                 + str_gamePacage
                 + str_chanl_serial
