@@ -84,18 +84,13 @@ public class CoverTest {
 		exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Games.idle();
 
-		game.myHandler.sendEmptyMessage(102);
-		Games.idle();
-		game.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
-		((AlertDialog) Games.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Games.idle();
-		assertTrue(game.cur_view instanceof GameFengMianView);
-
-		game.myHandler.sendEmptyMessage(106);
-		Games.idle();
-		game.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
-		((AlertDialog) Games.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Games.idle();
-		assertTrue(game.cur_view instanceof GameFengMianView);
+		for (int screen : new int[] { 102, 106 }) {// the endless menu, then the shop
+			game.myHandler.sendEmptyMessage(screen);
+			Games.idle();
+			game.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+			((AlertDialog) Games.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			Games.idle();
+			assertTrue(game.cur_view instanceof GameFengMianView);
+		}
 	}
 }
