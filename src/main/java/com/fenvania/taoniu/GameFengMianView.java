@@ -301,7 +301,7 @@ public class GameFengMianView  extends  SuperView{
 	
 
 	public TextView bt_qick;
-	ListView ph_expand;
+	ListView ph_listview;
 	
 	
 	
@@ -349,13 +349,13 @@ public class GameFengMianView  extends  SuperView{
 	 * deleted.
 	 */
 	public void addMove_eggs_jiangli(ESImage bit,float x,float y,float moveX,float moveY,int type){
-		EggImageMoveEffect coin_i = new EggImageMoveEffect(bit,cur_egg.getItmeNumber());
-		 coin_i.setStartxy(x, y);
-		 coin_i.setEndxy(moveX, moveY);
-		 coin_i.setMoveStep(0);
-		 coin_i.setType(type);
-		 coin_i.initMoveDada();
-		list_egg_move_jiangli.add(coin_i);
+		EggImageMoveEffect move_effect = new EggImageMoveEffect(bit,cur_egg.getItmeNumber());
+		 move_effect.setStartxy(x, y);
+		 move_effect.setEndxy(moveX, moveY);
+		 move_effect.setMoveStep(0);
+		 move_effect.setType(type);
+		 move_effect.initMoveDada();
+		list_egg_move_jiangli.add(move_effect);
 	}
 	
 	/**
@@ -414,7 +414,7 @@ public class GameFengMianView  extends  SuperView{
 
 				if(j==0){
 					eggs_item_flush_rate_from_DW_disctance[i][j][0]=0;
-					eggs_item_flush_rate_from_DW_disctance[i][j][1]=0+egg_rate[i][j];
+					eggs_item_flush_rate_from_DW_disctance[i][j][1]=egg_rate[i][j];
 				}else{
 					eggs_item_flush_rate_from_DW_disctance[i][j][0]=eggs_item_flush_rate_from_DW_disctance[i][j-1][1];
 					eggs_item_flush_rate_from_DW_disctance[i][j][1]=eggs_item_flush_rate_from_DW_disctance[i][j][0]+egg_rate[i][j];
@@ -425,7 +425,7 @@ public class GameFengMianView  extends  SuperView{
 	
 
 	public void sendToNet(int eggsIndex,int type){
-		if(!(ChatClient.getSinglChatClient().getMyChannelFuture()==null)){
+		if(ChatClient.getSinglChatClient().getMyChannelFuture()!=null){
 			// Sent as JSON such as {"eggsIndex":1,"type":16}: the egg struck and the reward id drawn.
 			HashMap map=new HashMap();
 			map.put("eggsIndex",eggsIndex);
@@ -692,7 +692,7 @@ public class GameFengMianView  extends  SuperView{
 	public void initYangScale(){
 		// Step per frame is (1.03-1)/20 = 0.0015, so the sheep takes 20 frames to grow and 20 to
 		// shrink.
-		addVerScale=(float)(yang_scale_max-yang_scale_min)/scaleTimes;
+		addVerScale=(yang_scale_max-yang_scale_min)/scaleTimes;
 	}
 	
 	public void initPaoPao_gift(){
@@ -799,21 +799,21 @@ public class GameFengMianView  extends  SuperView{
 		// At most one landed coin is removed and credited per frame. The i-- before break keeps
 		// the index consistent if the break is removed.
 		for(int i=0;i<list_charge_coin.size();i++){
-			CoinEffect pbe=list_charge_coin.get(i);
-			pbe.drawCoin(canvas, tp);
-			if(pbe.isCandelete){
+			CoinEffect coin=list_charge_coin.get(i);
+			coin.drawCoin(canvas, tp);
+			if(coin.isCandelete){
 				list_charge_coin.remove(i);
-				if(pbe.type==0){
-					DZPokerActivity.my_player.player_Coin_Bet+=pbe.coinNumber;
+				if(coin.type==0){
+					DZPokerActivity.my_player.player_Coin_Bet+=coin.coinNumber;
 					// charge_one_step links the charge dialogs. A coin landing sends 300 only at
 					// step 0, and a diamond landing sends 302 only at step 1.
 					if(charge_one_step==0){
 						DZPokerActivity.dzPokerActivity.myHandler.sendEmptyMessage(300);
 					}
-				}else if(pbe.type==1){
-					DZPokerActivity.my_player.pl_jifen+=pbe.coinNumber;
-				}else if(pbe.type==2){
-					DZPokerActivity.my_player.pl_diamond+=pbe.coinNumber;
+				}else if(coin.type==1){
+					DZPokerActivity.my_player.pl_jifen+=coin.coinNumber;
+				}else if(coin.type==2){
+					DZPokerActivity.my_player.pl_diamond+=coin.coinNumber;
 					if(charge_one_step==1){
 						DZPokerActivity.dzPokerActivity.myHandler.sendEmptyMessage(302);
 					}
@@ -829,9 +829,9 @@ public class GameFengMianView  extends  SuperView{
 	
 	public void draw_egg_10Lianchou_items(Canvas canvas,Paint tp){
 		for(int i=0;i<list_egg_10chou_coin.size();i++){
-			CoinEffect pbe=list_egg_10chou_coin.get(i);
-			pbe.drawCoin(canvas, tp);
-			if(pbe.isCandelete){
+			CoinEffect coin=list_egg_10chou_coin.get(i);
+			coin.drawCoin(canvas, tp);
+			if(coin.isCandelete){
 				list_egg_10chou_coin.remove(i);	
 				if(list_egg_10chou_coin.size()==0){
 					// Only the last landing coin of a ten-draw finishes the egg.
@@ -939,9 +939,9 @@ public class GameFengMianView  extends  SuperView{
 		}
 		
 		for(int i=0;i<list_egg_str_effect.size();i++){
-			StringEffect pbe=list_egg_str_effect.get(i);
-			pbe.drawEffect(canvas, tp);
-			if(pbe.isCandelete){
+			StringEffect str_effect=list_egg_str_effect.get(i);
+			str_effect.drawEffect(canvas, tp);
+			if(str_effect.isCandelete){
 				list_egg_str_effect.remove(i);		
 				if(list_egg_str_effect.size()>0){
 
@@ -957,46 +957,46 @@ public class GameFengMianView  extends  SuperView{
 		
 		
 		for(int i=0;i<list_egg_move_jiangli.size();i++){
-			EggImageMoveEffect pbe=list_egg_move_jiangli.get(i);
-			pbe.drawCoin(canvas, tp);
-			if(pbe.isMoveOver){
+			EggImageMoveEffect move_effect=list_egg_move_jiangli.get(i);
+			move_effect.drawCoin(canvas, tp);
+			if(move_effect.isMoveOver){
 				// Single rewards move in two legs. Leg 0 rises above the egg and leg 1 flies to
 				// the bottom bar at speed 30. Type -1 rewards have no currency slot and end after
 				// leg 0.
-				if(pbe.getMoveStep()==0){
-					if(pbe.type==-1){
-						pbe.isCandelete=true;
+				if(move_effect.getMoveStep()==0){
+					if(move_effect.type==-1){
+						move_effect.isCandelete=true;
 						list_egg.get(eggs_index).setStates(2);
 					}else{
-						pbe.setMoveStep(1);
-						pbe.setMoveSpeed(30);
-						pbe.setStartxy(pbe.getcur_x(), pbe.getcur_y());
-						if(pbe.type==0){
+						move_effect.setMoveStep(1);
+						move_effect.setMoveSpeed(30);
+						move_effect.setStartxy(move_effect.getcur_x(), move_effect.getcur_y());
+						if(move_effect.type==0){
 							// Targets sit on the coin, diamond and ticket icons of the bottom bar
 							// at x 340, 520 and 655, at y 450.
-							pbe.setEndxy(330, 450);
-						}else if(pbe.type==1){
-							pbe.setEndxy(515, 450);
-						}else if(pbe.type==2){
-							pbe.setEndxy(655, 450);
+							move_effect.setEndxy(330, 450);
+						}else if(move_effect.type==1){
+							move_effect.setEndxy(515, 450);
+						}else if(move_effect.type==2){
+							move_effect.setEndxy(655, 450);
 						}	
-						pbe.initMoveDada();
+						move_effect.initMoveDada();
 						list_egg.get(eggs_index).setStates(2);
 					}
-				}else if(pbe.getMoveStep()==1){
-					pbe.isCandelete=true;
+				}else if(move_effect.getMoveStep()==1){
+					move_effect.isCandelete=true;
 				}
 
 			}
-			if(pbe.isCandelete){
+			if(move_effect.isCandelete){
 				
 				
-				if(pbe.type==0){					
-					DZPokerActivity.my_player.player_Coin_Bet+=pbe.coinNumber;					
-				}else if(pbe.type==1){					
-					DZPokerActivity.my_player.pl_diamond+=pbe.coinNumber;					
-				}else if(pbe.type==2){				
-					DZPokerActivity.my_player.player_ph_jiangjuan+=pbe.coinNumber;					
+				if(move_effect.type==0){					
+					DZPokerActivity.my_player.player_Coin_Bet+=move_effect.coinNumber;					
+				}else if(move_effect.type==1){					
+					DZPokerActivity.my_player.pl_diamond+=move_effect.coinNumber;					
+				}else if(move_effect.type==2){				
+					DZPokerActivity.my_player.player_ph_jiangjuan+=move_effect.coinNumber;					
 				}	
 				
 				
@@ -1046,10 +1046,10 @@ public class GameFengMianView  extends  SuperView{
 		loadRes();
 		if(isGameMode_tiaozhan){//是从排行榜挑战场景中挑战归来
 			isGameMode_tiaozhan=false;
-			if(!(ChatClient.getSinglChatClient().getMyChannelFuture()==null)){
-				ChatClient.getSinglChatClient().sendMessage(String.valueOf(1520));
-				ChatClient.getSinglChatClient().sendMessage(String.valueOf(1019));
-				ChatClient.getSinglChatClient().sendMessage(String.valueOf(1508));
+			if(ChatClient.getSinglChatClient().getMyChannelFuture()!=null){
+				ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Get_Reward));
+				ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.System_Time_key));
+				ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Ranking_Request));
 			}else{
 				showPaiHangUi_loacal(DZPokerActivity.dzPokerActivity);
 			}
@@ -1163,7 +1163,7 @@ public class GameFengMianView  extends  SuperView{
 			    					GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"新的彩蛋正在空运中，请稍候......");
 			    				}
 			    			}else{
-			    				Toast.makeText(DZPokerActivity.dzPokerActivity, "你的钻石不足", 0).show();
+			    				Toast.makeText(DZPokerActivity.dzPokerActivity, "你的钻石不足", Toast.LENGTH_SHORT).show();
 			    			}
 		    			  }
 		    		  }else if(touch_rect[17].contains(x,y)){//疯狂蛋
@@ -1252,7 +1252,7 @@ public class GameFengMianView  extends  SuperView{
 				    				GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"新的彩蛋正在空运中，请稍候......");
 				    			}
 				    		}else{
-			    				Toast.makeText(DZPokerActivity.dzPokerActivity, "你的金币数量不足", 0).show();
+			    				Toast.makeText(DZPokerActivity.dzPokerActivity, "你的金币数量不足", Toast.LENGTH_SHORT).show();
 			    			} 			    				  
 		    			  }
 		    		  }else if(touch_rect[19].contains(x,y)){//彩蛋10连抽
@@ -1295,7 +1295,7 @@ public class GameFengMianView  extends  SuperView{
 				    				GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"新的彩蛋正在空运中，请稍候......");
 				    			}
 				    		}else{
-			    				Toast.makeText(DZPokerActivity.dzPokerActivity, "你的钻石数量不足", 0).show();
+			    				Toast.makeText(DZPokerActivity.dzPokerActivity, "你的钻石数量不足", Toast.LENGTH_SHORT).show();
 			    				
 			    			}    				    				  
 		    			  }
@@ -1331,7 +1331,7 @@ public class GameFengMianView  extends  SuperView{
 		    		  DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
 		    		  // With no server channel, the fixed local board is shown instead of
 		    		  // requesting ranking data.
-		    		  if((ChatClient.getSinglChatClient().getMyChannelFuture()==null)){
+		    		  if(ChatClient.getSinglChatClient().getMyChannelFuture()==null){
 		    			  showPaiHangUi_loacal(DZPokerActivity.dzPokerActivity);
 		    			  return;
 		    		  }
@@ -1340,9 +1340,9 @@ public class GameFengMianView  extends  SuperView{
 		    		  if(dia_paihang != null&&dia_paihang.isShowing()){
 		    			  return;
 		    		  }	  		    		  
-		    		  ChatClient.getSinglChatClient().sendMessage(String.valueOf(1520));
-		    		  ChatClient.getSinglChatClient().sendMessage(String.valueOf(1019));
-		    		  ChatClient.getSinglChatClient().sendMessage(String.valueOf(1508));
+		    		  ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Get_Reward));
+		    		  ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.System_Time_key));
+		    		  ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Ranking_Request));
 		    		  return;
 		    	  }
 		    	  
@@ -1614,8 +1614,8 @@ public class GameFengMianView  extends  SuperView{
 	    final EditText name_edit = ((EditText)dlgview.findViewById(R.id.edit_tx1));
 	    final EditText phonenumber_edit = ((EditText)dlgview.findViewById(R.id.edit_tx2));
 	    final EditText adress_edit = ((EditText)dlgview.findViewById(R.id.edit_tx3));
-	    Button login = ((Button)dlgview.findViewById(R.id.bt_tijiao_regis));
-	    login.setOnClickListener(new OnClickListener() {			
+	    Button bt_tijiao = ((Button)dlgview.findViewById(R.id.bt_tijiao_regis));
+	    bt_tijiao.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View v) {
 				// Name must be 1-6 characters, phone exactly 11 and address 1-30. The first
@@ -1638,7 +1638,7 @@ public class GameFengMianView  extends  SuperView{
 				// The three fields are joined with no separator and sent after the 1233 code.
 				String sendStr=name_edit.getText().toString()+phonenumber_edit.getText().toString()+adress_edit.getText().toString();
 
-				ChatClient.getSinglChatClient().sendMessage(String.valueOf(1233)+sendStr);	
+				ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.User_Feedback_Key)+sendStr);	
 				dia.cancel();
 				DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
 			}
@@ -1711,8 +1711,8 @@ public class GameFengMianView  extends  SuperView{
 		        	  final EditText edit_id =((EditText)dlgview.findViewById(R.id.edit_tx1));
 		        	  final EditText edit_nick_name =((EditText)dlgview.findViewById(R.id.edit_tx2));
 					  final EditText edit_pass =((EditText)dlgview.findViewById(R.id.edit_tx3));
-					  Button bt_login = ((Button)dlgview.findViewById(R.id.bt_tijiao_regis));
-					  bt_login.setOnClickListener(new OnClickListener() {
+					  Button bt_tijiao = ((Button)dlgview.findViewById(R.id.bt_tijiao_regis));
+					  bt_tijiao.setOnClickListener(new OnClickListener() {
 						  @Override
 						  public void onClick(View v) {
 							  DZPokerActivity.my_player.player_main_id=edit_id.getText().toString();
@@ -1746,17 +1746,17 @@ public class GameFengMianView  extends  SuperView{
 	public void useLogin(String mainUserId,String mainPassword){//登陆
 		
 		if(mainUserId.equals("")||mainUserId.length()<6||mainUserId.length()>12){
-			Toast.makeText(DZPokerActivity.dzPokerActivity,"用户名输入有误", 0).show();
+			Toast.makeText(DZPokerActivity.dzPokerActivity,"用户名输入有误", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		if(mainPassword.equals("")||mainPassword.length()<6||mainPassword.length()>12){
-			Toast.makeText(DZPokerActivity.dzPokerActivity,"密码输入有误", 0).show();
+			Toast.makeText(DZPokerActivity.dzPokerActivity,"密码输入有误", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		DZPokerActivity.connect_type_special=3;	
-		if((ChatClient.getSinglChatClient().getMyChannelFuture()==null)){
+		if(ChatClient.getSinglChatClient().getMyChannelFuture()==null){
 			DZPokerActivity.dzPokerActivity.initConnectServer(3);	
 		}else{
 			DZPokerActivity.dzPokerActivity.myHandler.sendEmptyMessage(7);
@@ -1771,23 +1771,23 @@ public class GameFengMianView  extends  SuperView{
 	public void use_regirs(String mainUserId,String mainNickName,String mainPassword,Dialog dia){//注册
 
 		if(mainUserId.equals("")||mainUserId.length()<6||mainUserId.length()>12){
-			Toast.makeText(DZPokerActivity.dzPokerActivity,"用户名输入有误", 0).show();
+			Toast.makeText(DZPokerActivity.dzPokerActivity,"用户名输入有误", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		if(mainNickName.equals("")||mainNickName.length()<6||mainNickName.length()>12){
-			Toast.makeText(DZPokerActivity.dzPokerActivity,"昵称输入有误", 0).show();
+			Toast.makeText(DZPokerActivity.dzPokerActivity,"昵称输入有误", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		if(mainPassword.equals("")||mainPassword.length()<6||mainPassword.length()>12){
-			Toast.makeText(DZPokerActivity.dzPokerActivity,"密码输入有误", 0).show();
+			Toast.makeText(DZPokerActivity.dzPokerActivity,"密码输入有误", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 			dia.cancel();
 			DZPokerActivity.connect_type_special=2;	
-			if((ChatClient.getSinglChatClient().getMyChannelFuture()==null)){
+			if(ChatClient.getSinglChatClient().getMyChannelFuture()==null){
 				DZPokerActivity.dzPokerActivity.initConnectServer(2);	
 			}else{
 				DZPokerActivity.dzPokerActivity.myHandler.sendEmptyMessage(6);
@@ -1833,10 +1833,10 @@ public class GameFengMianView  extends  SuperView{
         
         image_level.setBackgroundResource(R.drawable.ph11);
 
-        ph_expand=(ListView)dlgview.findViewById(R.id.listview_paihang);
+        ph_listview=(ListView)dlgview.findViewById(R.id.listview_paihang);
         
         adapter_local=new PhAdapter_local(atc,dia_paihang);
-        ph_expand.setAdapter(adapter_local);
+        ph_listview.setAdapter(adapter_local);
 
         bt_qick=(TextView)dlgview.findViewById(R.id.line_bottom_re3_tx);
         bt_qick.setText("可以挑战");
@@ -1892,9 +1892,9 @@ public class GameFengMianView  extends  SuperView{
         }
         
         
-        ph_expand=(ListView)dlgview.findViewById(R.id.listview_paihang);
+        ph_listview=(ListView)dlgview.findViewById(R.id.listview_paihang);
         adapter=new PhAdapter(atc,dia_paihang);
-        ph_expand.setAdapter(adapter);
+        ph_listview.setAdapter(adapter);
         ((TextView)dlgview.findViewById(R.id.tx_my_paihang)).setText("当前名次为"+cur_tz_player_one_csqli.getRanking()+",可获"+get_ph_jiangli_String()+"/天");
 
         bt_qick=(TextView)dlgview.findViewById(R.id.line_bottom_re3_tx);
@@ -1983,14 +1983,14 @@ public class GameFengMianView  extends  SuperView{
 	 */
 	public static String getString(int number){
 		StringBuffer sb=new StringBuffer();
-		String find_a="0";
+		String leading_zero="0";
 		int mins=number/60;
-		 sb.append(find_a+""+mins+":");
+		 sb.append(leading_zero+""+mins+":");
 		 
 		 
 		int  seconds=number%60;		 	 
 		 if(seconds<10){
-			 sb.append(find_a+""+seconds);
+			 sb.append(leading_zero+""+seconds);
 		 }else{
 			 sb.append(""+seconds);
 		 }
@@ -2013,9 +2013,9 @@ public class GameFengMianView  extends  SuperView{
 	 * if no ranking list was ever shown.
 	 */
 	public void updatePaiHangList(){
-		if(ph_expand!=null){
+		if(ph_listview!=null){
 			adapter=new PhAdapter(DZPokerActivity.dzPokerActivity,dia_paihang);
-			ph_expand.setAdapter(adapter);
+			ph_listview.setAdapter(adapter);
 		}
 	}
 	
@@ -2036,7 +2036,7 @@ public class GameFengMianView  extends  SuperView{
 		 private class ViewHolder   {
 			 ImageView  image_head;			 
 			 ImageView  image_head_level;
-			 TextView bt_pl_level;
+			 TextView tx_mingci;
 			 TextView pl_nick_name;//玩家昵称
 			 TextView pl_max_score;//最高积分	
 			 ImageView bt_tiaozhan;//挑战
@@ -2070,27 +2070,27 @@ public class GameFengMianView  extends  SuperView{
 		}
 
 		@Override
-		public View getView(final int groupPosition, View view,  
+		public View getView(final int position, View view,  
                 ViewGroup parent) {
 			if(view==null){
 				view=mInflater.inflate(R.layout.listph, null);
 				ViewHolder holder=new ViewHolder();
 				
-				holder.bt_pl_level= ((TextView)view.findViewById(R.id.tx_level2));
-				holder.bt_pl_level.setText(""+(groupPosition+1));
+				holder.tx_mingci= ((TextView)view.findViewById(R.id.tx_level2));
+				holder.tx_mingci.setText(""+(position+1));
 				
 				holder.image_head=((ImageView)view.findViewById(R.id.image_head)); 
 			    holder.image_head.setBackgroundResource(R.drawable.ph_head4);
 			    
 			    
 			    holder.image_head_level=( ImageView)view.findViewById(R.id.image_level);
-			    if(groupPosition==0){//第1名
+			    if(position==0){//第1名
 			    	holder.image_head_level.setVisibility(View.VISIBLE);
 			    	holder.image_head_level.setImageResource(R.drawable.ph6);
-			    }else if(groupPosition==1){
+			    }else if(position==1){
 			    	holder.image_head_level.setVisibility(View.VISIBLE);
 			    	holder.image_head_level.setImageResource(R.drawable.ph5);
-			    }else if(groupPosition==2){
+			    }else if(position==2){
 			    	holder.image_head_level.setVisibility(View.VISIBLE);
 			    	holder.image_head_level.setImageResource(R.drawable.ph4);
 			    }else{
@@ -2098,11 +2098,11 @@ public class GameFengMianView  extends  SuperView{
 			    }
 				
 				holder.pl_nick_name=((TextView)view.findViewById(R.id.txname)); 
-			    holder.pl_nick_name.setText(ph_local_name[groupPosition]);
+			    holder.pl_nick_name.setText(ph_local_name[position]);
 			    
 
 				holder.pl_max_score=((TextView)view.findViewById(R.id.tx_scores)); 
-			    holder.pl_max_score.setText("玩家最高分"+ph_local_scoreMax[groupPosition]);
+			    holder.pl_max_score.setText("玩家最高分"+ph_local_scoreMax[position]);
 
 			    holder.bt_tiaozhan=((ImageView)view.findViewById(R.id.bt_change));
 			    
@@ -2136,17 +2136,17 @@ public class GameFengMianView  extends  SuperView{
 				holder.image_head=((ImageView)view.findViewById(R.id.image_head)); 
 				holder.image_head.setBackgroundResource(R.drawable.ph_head4);
 				
-				holder.bt_pl_level= ((TextView)view.findViewById(R.id.tx_level2));
-				holder.bt_pl_level.setText(""+(groupPosition+1));
+				holder.tx_mingci= ((TextView)view.findViewById(R.id.tx_level2));
+				holder.tx_mingci.setText(""+(position+1));
 				
 				holder.image_head_level=( ImageView)view.findViewById(R.id.image_level);
-			    if(groupPosition==0){//第1名
+			    if(position==0){//第1名
 			    	holder.image_head_level.setVisibility(View.VISIBLE);
 			    	holder.image_head_level.setImageResource(R.drawable.ph6);
-			    }else if(groupPosition==1){
+			    }else if(position==1){
 			    	holder.image_head_level.setVisibility(View.VISIBLE);
 			    	holder.image_head_level.setImageResource(R.drawable.ph5);
-			    }else if(groupPosition==2){
+			    }else if(position==2){
 			    	holder.image_head_level.setVisibility(View.VISIBLE);
 			    	holder.image_head_level.setImageResource(R.drawable.ph4);
 			    }else{
@@ -2154,11 +2154,11 @@ public class GameFengMianView  extends  SuperView{
 			    }
 					
 				holder.pl_nick_name=((TextView)view.findViewById(R.id.txname)); 
-				holder.pl_nick_name.setText(ph_local_name[groupPosition]);
+				holder.pl_nick_name.setText(ph_local_name[position]);
 				    
 
 				holder.pl_max_score=((TextView)view.findViewById(R.id.tx_scores)); 
-				holder.pl_max_score.setText("玩家最高分"+ph_local_scoreMax[groupPosition]);
+				holder.pl_max_score.setText("玩家最高分"+ph_local_scoreMax[position]);
 
 				holder.bt_tiaozhan=((ImageView)view.findViewById(R.id.bt_change));
 				holder.bt_tiaozhan.setBackgroundResource(R.drawable.ph12);
@@ -2247,10 +2247,10 @@ public class GameFengMianView  extends  SuperView{
 		}
 		int type=1;
 		@Override
-		public View getView(final int groupPosition, View view,  
+		public View getView(final int position, View view,  
                 ViewGroup parent) {
-			CatchSheepQualifyingInfo csqif=list_csqli.get(groupPosition);
-			PlayerInfo pinfo=list_plinfo.get(groupPosition);
+			CatchSheepQualifyingInfo csqif=list_csqli.get(position);
+			PlayerInfo pinfo=list_plinfo.get(position);
 			// The player's own row is found by matching nickname against
 			// cur_tz_player_one_PlayerInfo.
 			boolean is_my_self=(pinfo.getNickName().equals(cur_tz_player_one_PlayerInfo.getNickName()));
@@ -2365,26 +2365,26 @@ public class GameFengMianView  extends  SuperView{
 					@Override
 					public void onClick(View v) {
 							if(DZPokerActivity.my_player.player_tiaozhan_number==0){
-				    			  Toast.makeText(DZPokerActivity.dzPokerActivity, "您的挑战次数不足不能挑战", 0).show();
+				    			  Toast.makeText(DZPokerActivity.dzPokerActivity, "您的挑战次数不足不能挑战", Toast.LENGTH_SHORT).show();
 				    			
 				    		}else{
 				    			//检测战斗冷却时间
 				    			if(DZPokerActivity.dzPokerActivity.runnable.timer_tiaozhan_reduce!=null){
-				    				 Toast.makeText(DZPokerActivity.dzPokerActivity, "您的挑战时间冷却中", 0).show();
+				    				 Toast.makeText(DZPokerActivity.dzPokerActivity, "您的挑战时间冷却中", Toast.LENGTH_SHORT).show();
 				    			}
 				    			else{
-				    				cur_tz_player_two_csqli=list_csqli.get(groupPosition);
-				    				cur_tz_player_two_PlayerInfo=list_plinfo.get(groupPosition);
+				    				cur_tz_player_two_csqli=list_csqli.get(position);
+				    				cur_tz_player_two_PlayerInfo=list_plinfo.get(position);
 				    				    
 				    				// Sent as JSON such as {"type":1,"userIdTarget":...}.
 				    				// WriteMapNullValue keeps the target key even when the id is
 				    				// null.
 				    				HashMap map=new HashMap();			    	
 				    				map.put("type",row_type);
-				    				map.put("userIdTarget",list_plinfo.get(groupPosition).getId());
+				    				map.put("userIdTarget",list_plinfo.get(position).getId());
 				    				String play_info = JSON.toJSONString(map,SerializerFeature.WriteMapNullValue);
 				  
-				    		    	ChatClient.getSinglChatClient().sendMessage(String.valueOf(1510)+play_info);
+				    		    	ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Request)+play_info);
 				    			}
 				    			
 				    		}
@@ -2492,23 +2492,23 @@ public class GameFengMianView  extends  SuperView{
 					@Override
 					public void onClick(View v) {
 							if(DZPokerActivity.my_player.player_tiaozhan_number==0){
-				    			  Toast.makeText(DZPokerActivity.dzPokerActivity, "您的挑战次数不足不能挑战", 0).show();
+				    			  Toast.makeText(DZPokerActivity.dzPokerActivity, "您的挑战次数不足不能挑战", Toast.LENGTH_SHORT).show();
 				    			
 				    		}else{
 				    			//检测战斗冷却时间
 				    			if(DZPokerActivity.dzPokerActivity.runnable.timer_tiaozhan_reduce!=null){
-				    				 Toast.makeText(DZPokerActivity.dzPokerActivity, "您的挑战时间冷却中", 0).show();
+				    				 Toast.makeText(DZPokerActivity.dzPokerActivity, "您的挑战时间冷却中", Toast.LENGTH_SHORT).show();
 				    			}
 				    			else{
-				    				cur_tz_player_two_csqli=list_csqli.get(groupPosition);
-				    				cur_tz_player_two_PlayerInfo=list_plinfo.get(groupPosition);
+				    				cur_tz_player_two_csqli=list_csqli.get(position);
+				    				cur_tz_player_two_PlayerInfo=list_plinfo.get(position);
 				    				    
 				    				HashMap map=new HashMap();			    	
 				    				map.put("type",row_type);
-				    				map.put("userIdTarget",list_plinfo.get(groupPosition).getId());
+				    				map.put("userIdTarget",list_plinfo.get(position).getId());
 				    				String play_info = JSON.toJSONString(map,SerializerFeature.WriteMapNullValue);
 				  
-				    		    	ChatClient.getSinglChatClient().sendMessage(String.valueOf(1510)+play_info);
+				    		    	ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Request)+play_info);
 				    			}	
 				    		}			
 					}
@@ -2662,7 +2662,7 @@ public class GameFengMianView  extends  SuperView{
 	 * Portraits are drawn only for guide lines 0-5. Lines 1, 3 and 5 put the text 5 units higher.
 	 */
 	public void drawNpcDialog(Canvas canvas,Paint tp){
-		   Tools.paintShawdowFullRect(canvas, 200, 0, 0, 0, offsetx, offsety, offsetx+800*real_scale, offsety+480*real_scale);		  
+		   Tools.paintShawdowFullRect(canvas, 200, 0, 0, 0, offsetx, offsety, offsetx+Const.Screen_stand_w*real_scale, offsety+Const.Screen_stand_h*real_scale);		  
 		
 			if(npc_dialog_index==0){
 
@@ -2718,8 +2718,8 @@ public class GameFengMianView  extends  SuperView{
 			bitmaps_playInfoUi[0].paint(canvas, offsetx+(30+i*36)*real_scale, offsety+454*real_scale, 3);
 		}
 		for(int i=0;i<list_player_tili.size();i++){
-			Chip_Type pbe=list_player_tili.get(i);
-			pbe.drawBetMove(canvas, p);
+			Chip_Type tili_point=list_player_tili.get(i);
+			tili_point.drawBetMove(canvas, p);
 		}
 
 		// Five stamina points is full. The badge replaces the refill countdown, matching the
@@ -2795,7 +2795,7 @@ public class GameFengMianView  extends  SuperView{
 	
 	public static void drawMap(Canvas canvas,Paint p){
 		bitmaps_map[0].paint(canvas, offsetx, offsety, 20);
-		bitmaps_map[2].paint(canvas, offsetx, offsety+480*real_scale, 36);
+		bitmaps_map[2].paint(canvas, offsetx, offsety+Const.Screen_stand_h*real_scale, 36);
 		// These two layers follow the tilt offset. The other two layers stay fixed.
 		bitmaps_map[1].paint(canvas, offsetx+(400+map1_x)*real_scale, offsety+400*real_scale, 3);
 		bitmaps_map[3].paint(canvas, offsetx+(400+map1_x)*real_scale, offsety+68*real_scale, 3);
