@@ -336,17 +336,15 @@ public class A3PG {
     }
 
     public static byte getDataIndex(byte data) {
-        byte index = -1;
         for (int i = 0; i < DAT.length; i++) {
             for (int j = 0; j < DAT[i].length; j++) {
                 if (data == DAT[i][j]) {
-                    index = (byte)i;
-                    return index;
+                    return (byte)i;
                 }
             }
 
         }
-        return index;
+        return -1;
     }
 
     private static byte[] putInt(int i) {
@@ -388,8 +386,7 @@ public class A3PG {
                     Data_PLTE = new byte[Len_PLTE];
                     System.out.println("_Len_PLTE: " + Len_PLTE);
                     for (i = 0; i < Len_PLTE; i++) {
-                        byte b = data.readByte();
-                        Data_PLTE[i] = b;
+                        Data_PLTE[i] = data.readByte();
 
                     }
                     Crc_PLTE = data.readInt();// CRC
@@ -398,9 +395,8 @@ public class A3PG {
                 case tRNS_a3:
                     Len_tRNS = len;
                     Data_tRNS = new byte[Len_tRNS];
-                    int index = 0;
                     // 只有该下标的调色板颜色为全透明
-                    index = data.readInt();
+                    int index = data.readInt();
                     System.out.println("index\t" + index);
                     for (i = 0; i < Data_tRNS.length; i++)
                         if (i != index) {
@@ -415,10 +411,9 @@ public class A3PG {
                     Len_IDAT[Num_IDAT] = len;
                     System.out.println(Len_IDAT[Num_IDAT]);
                     Data_IDAT[Num_IDAT] = new byte[Len_IDAT[Num_IDAT]];
-                    int tmp = Len_IDAT[Num_IDAT];
-                    for (i = 0; i < tmp; i++) {
-                        byte b = data.readByte();
-                        Data_IDAT[Num_IDAT][i] = b;
+                    int idatLen = Len_IDAT[Num_IDAT];
+                    for (i = 0; i < idatLen; i++) {
+                        Data_IDAT[Num_IDAT][i] = data.readByte();
                     }
 
                     Crc_IDAT[Num_IDAT] = data.readInt();
@@ -452,7 +447,7 @@ public class A3PG {
                         break;
                     readA3pgData(in);
                 } while (true);
-            } catch (IOException n) {
+            } catch (IOException e) {
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -473,57 +468,57 @@ public class A3PG {
             return null;
         } else {
             readA3pgM_File(input);
-            ByteArrayOutputStream post = new ByteArrayOutputStream();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
             try {
-                post.write(putInt(HEAD1));
-                post.write(putInt(HEAD2));
-                post.write(putInt(Len_IHDR));
-                post.write(putInt(IHDR));
-                post.write(putInt(Width));
-                post.write(putInt(Height));
-                post.write((byte)Depth);
-                post.write(DATA_IHDR1);
-                post.write(DATA_IHDR2);
-                post.write(DATA_IHDR3);
-                post.write(DATA_IHDR4);
-                post.write(putInt(Crc_IHDR));
+                png.write(putInt(HEAD1));
+                png.write(putInt(HEAD2));
+                png.write(putInt(Len_IHDR));
+                png.write(putInt(IHDR));
+                png.write(putInt(Width));
+                png.write(putInt(Height));
+                png.write((byte)Depth);
+                png.write(DATA_IHDR1);
+                png.write(DATA_IHDR2);
+                png.write(DATA_IHDR3);
+                png.write(DATA_IHDR4);
+                png.write(putInt(Crc_IHDR));
 
                 if (Data_PLTE != null) {
-                    post.write(putInt(Len_PLTE));
-                    post.write(putInt(PLTE));//PLTE：以由 R、G 和 B 或 0、1 或 2 组成的三元组形式存储的索引彩色图。
-                    post.write(Data_PLTE);
-                    post.write(putInt(Crc_PLTE));
+                    png.write(putInt(Len_PLTE));
+                    png.write(putInt(PLTE));//PLTE：以由 R、G 和 B 或 0、1 或 2 组成的三元组形式存储的索引彩色图。
+                    png.write(Data_PLTE);
+                    png.write(putInt(Crc_PLTE));
                     System.out.println("PLTE is OK!");
                 }
 
                 if (Data_tRNS != null) {
-                    post.write(putInt(Len_tRNS));
-                    post.write(putInt(tRNS));
-                    post.write(Data_tRNS);
-                    post.write(putInt(Crc_tRNS));
+                    png.write(putInt(Len_tRNS));
+                    png.write(putInt(tRNS));
+                    png.write(Data_tRNS);
+                    png.write(putInt(Crc_tRNS));
                     System.out.println("tRNS is OK!");
                 }
                 for (int j = 0; j < Len_IDAT.length; j++) {
                     if (Data_IDAT[j] != null) {
-                        post.write(putInt(Len_IDAT[j]));
-                        post.write(putInt(IDAT));
-                        post.write(Data_IDAT[j]);
-                        post.write(putInt(Crc_IDAT[j]));
+                        png.write(putInt(Len_IDAT[j]));
+                        png.write(putInt(IDAT));
+                        png.write(Data_IDAT[j]);
+                        png.write(putInt(Crc_IDAT[j]));
                     }
                 }
                 System.out.println("IDAT is OK!");
 
 
-                post.write(putInt(END1));
-                post.write(putInt(END2));
-                post.write(putInt(END3));
+                png.write(putInt(END1));
+                png.write(putInt(END2));
+                png.write(putInt(END3));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
 
                 freeData();
             }
-            return post.toByteArray();
+            return png.toByteArray();
         }
     }
 }

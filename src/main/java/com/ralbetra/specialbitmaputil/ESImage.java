@@ -1014,16 +1014,16 @@ public class ESImage implements Anchor {
 		int width = (int) width_src;
 		int height = (int) height_src;
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= width;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (width / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= height;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (height / 2);
 		}
 
@@ -1095,17 +1095,17 @@ public class ESImage implements Anchor {
 		// corner. Bit 8 is checked before bit 1, and bit 32 before bit 2, so the first of each
 		// pair wins.
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= imageWidth;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			// Integer halving. An odd width of 101 shifts by 50.
 			x_dest -= (imageWidth / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= imageHeight;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (imageHeight / 2);
 		}
 		// Unlike the matrix variants, this has no null check or try around the draw.
@@ -1132,16 +1132,16 @@ public class ESImage implements Anchor {
 		int scaleW = (int) (imageWidth * scalex);
 		int scaleH = (int) (imageHeight * scaley);
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= scaleW;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (scaleW / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= scaleH;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (scaleH / 2);
 		}
 		
@@ -1172,16 +1172,16 @@ public class ESImage implements Anchor {
 	public void paint(Canvas canvas, float x_dest, float y_dest, int anchor, Paint paint) {
 		checkNull();
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= imageWidth;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (imageWidth / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= imageHeight;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (imageHeight / 2);
 		}
 		canvas.drawBitmap(image, x_dest, y_dest, paint);
@@ -1197,16 +1197,16 @@ public class ESImage implements Anchor {
 		int scaleW = (int) (imageWidth * scale);
 		int scaleH = (int) (imageHeight * scale);
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= scaleW;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (scaleW / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= scaleH;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (scaleH / 2);
 		}
 		
@@ -1228,16 +1228,16 @@ public class ESImage implements Anchor {
 	public void paint(Canvas canvas, int x, int y, int anchor) {
 		checkNull();
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x -= imageWidth;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x -= (imageWidth / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y -= imageHeight;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y -= (imageHeight / 2);
 		}
 		canvas.drawBitmap(image, x, y, null);
@@ -1256,18 +1256,18 @@ public class ESImage implements Anchor {
 	public void paint(Canvas canvas, int x_dest, int y_dest, int anchor, float degrees, Paint paint) {
 		checkNull();
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
 		int x = x_dest;
 		int y = y_dest;
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x -= imageWidth;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x -= (imageWidth / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y -= imageHeight;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y -= (imageHeight / 2);
 		}
 		
@@ -1308,16 +1308,16 @@ public class ESImage implements Anchor {
 		}
 
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= width;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (width / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= height;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (height / 2);
 		}
 
@@ -1331,22 +1331,22 @@ public class ESImage implements Anchor {
 			int height, int anchor) {
 		checkNull();
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= width;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (width / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= height;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (height / 2);
 		}
 
 		// The whole image is stretched into a width by height rectangle. The anchor uses the
 		// destination size.
-		canvas.drawBitmap(image, new Rect(0, 0, imageWidth + 0, imageHeight + 0), new Rect(x_dest, y_dest, x_dest + width, y_dest + height), null);
+		canvas.drawBitmap(image, new Rect(0, 0, imageWidth, imageHeight), new Rect(x_dest, y_dest, x_dest + width, y_dest + height), null);
 	}
 
 	/**
@@ -1389,18 +1389,18 @@ public class ESImage implements Anchor {
 		// scalex scales both axes.
 		float height = height_src * scalex;
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			// The compound assignment casts the float result back to int. For example, 100 - 33.5
 			// becomes 66.
 			x_dest -= width;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (width / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= height;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (height / 2);
 		}
 		// The unscaled source size is passed because drawRegionZ applies the scale itself.
@@ -1445,16 +1445,16 @@ public class ESImage implements Anchor {
 		}
 
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= width;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (width / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= height;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (height / 2);
 		}
 		drawRegion(canvas, image, x_src, y_src, width, height, fy, x_dest, y_dest);
@@ -1466,16 +1466,16 @@ public class ESImage implements Anchor {
 		checkNull();
 
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= width_dest;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (width_dest / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= height_dest;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (height_dest / 2);
 		}
 		// The source sub-rectangle is stretched to width_dest by height_dest. The anchor works on
@@ -1511,18 +1511,18 @@ public class ESImage implements Anchor {
 		canvas2.setBitmap(bmp);
 		// The unswapped source size is passed because the called overload swaps it again for fy
 		// 4..7. Anchor 20 puts the region at (0, 0) of the off-screen bitmap.
-		paint(canvas2, 0, 0, x_src, y_src,width_src,height_src, fy, 20);
+		paint(canvas2, 0, 0, x_src, y_src,width_src,height_src, fy, LT);
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= width_dest;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (width_dest / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= height_dest;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (height_dest / 2);
 		}
 		canvas.drawBitmap(bmp, new Rect(0, 0, width, height), new Rect(x_dest, y_dest, x_dest + width_dest, y_dest + height_dest), paint);
@@ -1534,16 +1534,16 @@ public class ESImage implements Anchor {
 		checkNull();
 
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= width_dest;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (width_dest / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= height_dest;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (height_dest / 2);
 		}
 		canvas.drawBitmap(image, new Rect(x_src, y_src, x_src + width_src, y_src + height_src), new Rect(x_dest, y_dest, x_dest + width_dest, y_dest + height_dest), paint);
@@ -1567,16 +1567,16 @@ public class ESImage implements Anchor {
 			int width, int height, int anchor, Paint paint) {
 		checkNull();
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= width;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (width / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= height;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (height / 2);
 		}
 
@@ -1588,16 +1588,16 @@ public class ESImage implements Anchor {
 	public void paint(Canvas canvas, int x, int y, int anchor, Paint paint) {
 		checkNull();
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x -= imageWidth;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x -= (imageWidth / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y -= imageHeight;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y -= (imageHeight / 2);
 		}
 		canvas.drawBitmap(image, x, y, paint);
@@ -1618,16 +1618,16 @@ public class ESImage implements Anchor {
 		float scaleH = scale * height;
 
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= scaleW;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (scaleW / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= scaleH;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (scaleH / 2);
 		}
 		// Only the anchor uses scaleW and scaleH. drawRegionZ gets the raw size and applies scale
@@ -1651,16 +1651,16 @@ public class ESImage implements Anchor {
 		int scaleW = (int) (imageWidth * scalex);
 		int scaleH = (int) (imageHeight * scaley);
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= scaleW;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (scaleW / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= scaleH;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (scaleH / 2);
 		}
 		
@@ -1700,16 +1700,16 @@ public class ESImage implements Anchor {
 		int scaleW = (int) (imageWidth * s1);
 		int scaleH = (int) (imageHeight * s2);
 		if (anchor == 0) {
-			anchor = 20;
+			anchor = LT;
 		}
-		if ((anchor & 8) != 0) {
+		if ((anchor & RIGHT) != 0) {
 			x_dest -= scaleW;
-		} else if ((anchor & 1) != 0) {
+		} else if ((anchor & HCENTER) != 0) {
 			x_dest -= (scaleW / 2);
 		}
-		if ((anchor & 32) != 0) {
+		if ((anchor & BOTTOM) != 0) {
 			y_dest -= scaleH;
-		} else if ((anchor & 2) != 0) {
+		} else if ((anchor & VCENTER) != 0) {
 			y_dest -= (scaleH / 2);
 		}
 		

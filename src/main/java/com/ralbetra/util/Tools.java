@@ -84,9 +84,7 @@ public class Tools {
 	}
 
 	public static float applyDPFloat(Context context, float ipValue) {
-		float dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ipValue, context.getResources().getDisplayMetrics());
-
-		return dp;
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ipValue, context.getResources().getDisplayMetrics());
 	}
 
 	public static boolean checkTouchRange(int x, int y, int iposX, int iposY, int iWidth, int iHeight) {
@@ -107,12 +105,12 @@ public class Tools {
 		NetworkInfo[] nis = conMan.getAllNetworkInfo();
 		boolean bool = true;
 		for (int i = 0; i < nis.length; i++) {
-			State state3 = nis[i].getState();
-			if (state3 == NetworkInfo.State.CONNECTED) {
-				if (nis[i].getType() == 0) {
+			State state = nis[i].getState();
+			if (state == NetworkInfo.State.CONNECTED) {
+				if (nis[i].getType() == ConnectivityManager.TYPE_MOBILE) {
 					bool = false;
 				}
-				if (nis[i].getType() == 1) {
+				if (nis[i].getType() == ConnectivityManager.TYPE_WIFI) {
 					bool = true;
 				}
 			}
@@ -256,8 +254,8 @@ public class Tools {
 
 	}
 
-	public static void drawTextString(Canvas g, Paint paint, String str, float x, float y, int Color, float size) {
-		paint.setColor(Color);
+	public static void drawTextString(Canvas g, Paint paint, String str, float x, float y, int color, float size) {
+		paint.setColor(color);
 		paint.setTextSize(size);
 		paint.setAntiAlias(true);
 		g.drawText(str, x, y, paint);
@@ -281,10 +279,9 @@ public class Tools {
 
 	public static float getDoubleDistance(float x1, float y1, float x2, float y2) {
 		float disX = x1 - x2;
-		float diyY = y1 - y2;
-		double tmpNum = Math.pow(disX, 2) + Math.pow(diyY, 2);
-		float finalNum = (float) Math.sqrt(tmpNum);
-		return finalNum;
+		float disY = y1 - y2;
+		double tmpNum = Math.pow(disX, 2) + Math.pow(disY, 2);
+		return (float) Math.sqrt(tmpNum);
 	}
 
 	public static float getFontHeigh(Paint paint) {// 获得字体高度
@@ -342,8 +339,7 @@ public class Tools {
 		// Scaling by 100 before the root and dividing by 10 after keeps the result in whole units,
 		// for example a=3, b=4 gives sqrt(2500)=50 and then 5. The sum times 100 overflows int
 		// once a*a+b*b passes about 21 million.
-		int num = sqrt((pow(a, 2) + pow(b, 2)) * 100) / 10;
-		return num;
+		return sqrt((pow(a, 2) + pow(b, 2)) * 100) / 10;
 	}
 
 	/**
@@ -418,10 +414,10 @@ public class Tools {
 		return isHaveNumber;
 	}
 
-	public static boolean isHaveAppointStringInArray(ArrayList a_int, String a_num) {
+	public static boolean isHaveAppointStringInArray(ArrayList a_strs, String a_str) {
 		boolean isHaveNumber = false;
-		for (int i = 0; i < a_int.size(); i++) {
-			if (((String) a_int.elementAt(i)).equals(a_num)) {
+		for (int i = 0; i < a_strs.size(); i++) {
+			if (((String) a_strs.elementAt(i)).equals(a_str)) {
 				isHaveNumber = true;
 				break;
 			}
@@ -482,10 +478,10 @@ public class Tools {
 	 * Digits 1 to 8 become 0 to 7, 9 becomes 8 and 0 becomes 9. userNum must be non-negative,
 	 * because a '-' would give index -3.
 	 */
-	public static void paintGame_checkNumber(Canvas g, Paint paint, Bitmap tmpImg, float Sid[][], int userNum, float x1, float y1, int anchor) {
+	public static void paintGame_checkNumber(Canvas g, Paint paint, Bitmap tmpImg, float Sid[][], int userNum, float x1, float y1, int digitSpacing) {
 		StringBuffer sbf = new StringBuffer(Integer.toString(userNum));
 		for (int i = 0; i < sbf.length(); i++) {
-			int char_num = sbf.charAt(i) - 48;
+			int char_num = sbf.charAt(i) - '0';
 			if (char_num == 0)
 				char_num = 9;
 			else if (char_num == 9)
@@ -495,7 +491,7 @@ public class Tools {
 			}
 
 			android_paint_Sid(g, paint, tmpImg, Sid, char_num, x1, y1, 0);
-			x1 += (float) anchor;
+			x1 += digitSpacing;
 		}
 	}
 
@@ -584,7 +580,7 @@ public class Tools {
 		return bitmap;
 	}
 
-	public static Bitmap returnBitmapFromAsset(Context context, String imgName, float i) {
+	public static Bitmap returnBitmapFromAsset(Context context, String imgName, float scale) {
 		InputStream is;
 
 		Bitmap bitmap = null;
@@ -598,12 +594,12 @@ public class Tools {
 			is.close();
 			// A scale of exactly 1.0 returns the decoded bitmap as is. Otherwise the original is
 			// recycled and only the scaled copy is returned.
-			if (i == 1.0) {
+			if (scale == 1.0) {
 				return bitmap;
 			} else {
 				Matrix matrix = new Matrix();
 				matrix.reset();
-				matrix.postScale(i, i);
+				matrix.postScale(scale, scale);
 				Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 				bitmap.recycle();
 				bitmap = resizeBmp;
@@ -614,21 +610,21 @@ public class Tools {
 		return bitmap;
 	}
 
-	public static Bitmap returnBitmapZoon(int resId, float i) {
+	public static Bitmap returnBitmapZoon(int resId, float scale) {
 
 		Bitmap bitmap = BitmapFactory.decodeResource(DZPokerActivity.dzPokerActivity.getResources(), resId);
-		if (i == 1.0) {
+		if (scale == 1.0) {
 			return bitmap;
 		} else {
 			Matrix matrix = new Matrix();
-			matrix.postScale(i, i); // 长和宽放大缩小的比例
+			matrix.postScale(scale, scale); // 长和宽放大缩小的比例
 			Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 			bitmap.recycle();
 			return resizeBmp;
 		}
 	}
 
-	public static Bitmap returnBitmapZoon(int resId, float a, float b) {
+	public static Bitmap returnBitmapZoon(int resId, float dstWidth, float dstHeight) {
 
 		Bitmap originalImage = BitmapFactory.decodeResource(DZPokerActivity.dzPokerActivity.getResources(), resId);
 		int width = originalImage.getWidth();
@@ -637,14 +633,13 @@ public class Tools {
 		// 创建操作图片用的Matrix对象
 		Matrix matrix = new Matrix();
 		// 计算缩放比例
-		float sx = ((float) a / width);
+		float sx = (dstWidth / width);
 		// Scales to exactly a by b pixels, so the aspect ratio is not kept.
-		float sy = ((float) b / height);
+		float sy = (dstHeight / height);
 		// 设置缩放比例
 		matrix.postScale(sx, sy);
 		// 建立新的bitmap，其内容是对原bitmap的缩放后的图
-		Bitmap resizeBmp = Bitmap.createBitmap(originalImage, 0, 0, originalImage.getWidth(), originalImage.getHeight(), matrix, true);
-		return resizeBmp;
+		return Bitmap.createBitmap(originalImage, 0, 0, originalImage.getWidth(), originalImage.getHeight(), matrix, true);
 	}
 
 	public static Matrix returnMatrix() {
