@@ -35,11 +35,11 @@ public class CommandJob  implements Runnable{
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.System_Time_key:
-				msg.what=1019;
+				msg.what=CommandMap.System_Time_key;
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.User_Register_Success_Key:
-				msg.what=1231;
+				msg.what=CommandMap.User_Register_Success_Key;
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.User_Register_Success_Fast_Key:
@@ -47,31 +47,31 @@ public class CommandJob  implements Runnable{
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.System_Update_GoodsNum_Notify:
-				msg.what=1237;
+				msg.what=CommandMap.System_Update_GoodsNum_Notify;
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.Catch_Sheep_Qualifying_Ranking_Response:
-				msg.what=1509;
+				msg.what=CommandMap.Catch_Sheep_Qualifying_Ranking_Response;
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.Catch_Sheep_Qualifying_Challenge_Response_Success:
-				msg.what=1511;
+				msg.what=CommandMap.Catch_Sheep_Qualifying_Challenge_Response_Success;
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.Catch_Sheep_Qualifying_Challenge_Response_Error:
-				msg.what=1512;
+				msg.what=CommandMap.Catch_Sheep_Qualifying_Challenge_Response_Error;
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.Catch_Sheep_Qualifying_Challenge_Heart:
-				msg.what=1513;
+				msg.what=CommandMap.Catch_Sheep_Qualifying_Challenge_Heart;
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.Catch_Sheep_Qualifying_Challenge_Server_Result:
-				msg.what=1515;
+				msg.what=CommandMap.Catch_Sheep_Qualifying_Challenge_Server_Result;
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.Catch_Sheep_Qualifying_Get_Reward:
-				msg.what=1520;
+				msg.what=CommandMap.Catch_Sheep_Qualifying_Get_Reward;
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.UserName_Existed_Key:
@@ -79,7 +79,7 @@ public class CommandJob  implements Runnable{
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			case CommandMap.UserName_Password_Error_Key:
-				msg.what=5003;
+				msg.what=CommandMap.UserName_Password_Error_Key;
 				DZPokerActivity.dzPokerActivity.myHandler.sendMessage(msg);
 				break;
 			default:

@@ -119,7 +119,7 @@ public class DZPokerActivity extends Activity {
                     String json = JSON.toJSONString(loginMap,
                             SerializerFeature.WriteMapNullValue);
                     ChatClient.getSinglChatClient()
-                            .sendMessage(String.valueOf(1002) + json);
+                            .sendMessage(String.valueOf(CommandMap.User_Login_KEY) + json);
                 }
                 break;
                 case 3000: {// 点击充值按钮,弹出dialog
@@ -127,7 +127,7 @@ public class DZPokerActivity extends Activity {
                     dzPokerActivity.showDialog(dzPokerActivity);
                 }
                 break;
-                case 1511: {
+                case CommandMap.Catch_Sheep_Qualifying_Challenge_Response_Success: {
                     my_player.player_tiaozhan_number--;
                     Tools.saveDate_Int(DZPokerActivity.settings, "player_tiaozhan_number", my_player.player_tiaozhan_number);
                     ((GameFengMianView) cur_view).dia_paihang.cancel();
@@ -141,34 +141,32 @@ public class DZPokerActivity extends Activity {
                     GameFengMianView.isCanUpdateTimer_stop = false;
                 }
                 break;
-                case 1237: {// 获取玩家货币信息
+                case CommandMap.System_Update_GoodsNum_Notify: {// 获取玩家货币信息
                     String json = msg.obj.toString();
-                    int json_length = json.length();
-                    String json_01 = json.substring(4, json_length);
+                    String json_01 = json.substring(4, json.length());
                     List<SingleGoodsNum> list_sgn = JSON.parseArray(json_01, SingleGoodsNum.class);
                     for (int i = 0; i < list_sgn.size(); i++) {
                         SingleGoodsNum sgn_one = list_sgn.get(i);
                         if (sgn_one != null) {
-                            int index = sgn_one.getGoodsId();
-                            long index_num = sgn_one.getGoodsNum();
-                            if (index == 101) {// 钻石
-                                my_player.pl_diamond = index_num;
-                            } else if (index == 102) {// 金币
-                                my_player.player_Coin_Bet = index_num;
-                            } else if (index == 105) {// 积分
-                                my_player.pl_jifen = index_num;
-                            } else if (index == 107) {// 奖券
-                                my_player.player_ph_jiangjuan = index_num;
+                            int goods_id = sgn_one.getGoodsId();
+                            long goods_num = sgn_one.getGoodsNum();
+                            if (goods_id == 101) {// 钻石
+                                my_player.pl_diamond = goods_num;
+                            } else if (goods_id == 102) {// 金币
+                                my_player.player_Coin_Bet = goods_num;
+                            } else if (goods_id == 105) {// 积分
+                                my_player.pl_jifen = goods_num;
+                            } else if (goods_id == 107) {// 奖券
+                                my_player.player_ph_jiangjuan = goods_num;
 
                             }
                         }
                     }
                 }
                 break;
-                case 1515: {// 挑战完成的结果
+                case CommandMap.Catch_Sheep_Qualifying_Challenge_Server_Result: {// 挑战完成的结果
                     String json = msg.obj.toString();
-                    int json_length = json.length();
-                    String json_01 = json.substring(4, json_length);
+                    String json_01 = json.substring(4, json.length());
                     Log.e("挑战完成的结果===", "挑战完成的结果" + json_01);
                     if (json_01.equals("1")) {// 玩家结束挑战 赢
                         ((FenvaNiaView) dzPokerActivity.cur_view).myHandler
@@ -179,16 +177,15 @@ public class DZPokerActivity extends Activity {
                     }
                 }
                 break;
-                case 1513: {// 挑战心跳, 交给游戏界面回复 1514
+                case CommandMap.Catch_Sheep_Qualifying_Challenge_Heart: {// 挑战心跳, 交给游戏界面回复 1514
                     if (cur_view instanceof FenvaNiaView) {
-                        ((FenvaNiaView) cur_view).myHandler.sendEmptyMessage(1513);
+                        ((FenvaNiaView) cur_view).myHandler.sendEmptyMessage(CommandMap.Catch_Sheep_Qualifying_Challenge_Heart);
                     }
                 }
                 break;
-                case 1512: {// 挑战请求失败, 提示原因
+                case CommandMap.Catch_Sheep_Qualifying_Challenge_Response_Error: {// 挑战请求失败, 提示原因
                     String json = msg.obj.toString();
-                    int json_length = json.length();
-                    String json_01 = json.substring(4, json_length);
+                    String json_01 = json.substring(4, json.length());
                     String str = "暂时不能挑战";
                     if (json_01.equals("-1") || json_01.equals("-2")) {
                         str = "上传数据格式不对";
@@ -215,19 +212,17 @@ public class DZPokerActivity extends Activity {
                             .show();
                 }
                 break;
-                case 1520: {// 竞技场奖励列表
+                case CommandMap.Catch_Sheep_Qualifying_Get_Reward: {// 竞技场奖励列表
                     String json = msg.obj.toString();
-                    int json_length = json.length();
-                    String json_01 = json.substring(4, json_length);
-                    List<CatchSheepQualifyingReward> list_left = JSON.parseArray(json_01,
+                    String json_01 = json.substring(4, json.length());
+                    List<CatchSheepQualifyingReward> list_reward = JSON.parseArray(json_01,
                             CatchSheepQualifyingReward.class);
-                    ((GameFengMianView) cur_view).list_cathfr = list_left;
+                    ((GameFengMianView) cur_view).list_cathfr = list_reward;
                 }
                 break;
-                case 1019: {// 服务器返回当前时间, 用于每天重置10次挑战
+                case CommandMap.System_Time_key: {// 服务器返回当前时间, 用于每天重置10次挑战
                     String json = msg.obj.toString();
-                    int json_length = json.length();
-                    String json_01 = json.substring(4, json_length);
+                    String json_01 = json.substring(4, json.length());
                     SimpleDateFormat temp_ds = new SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss");
                     Date date = null;
@@ -252,10 +247,9 @@ public class DZPokerActivity extends Activity {
                     Log.e("timer=======", timer + "");
                 }
                 break;
-                case 1509: {// 玩家请求获取竞技场更新后的 用户信息,用户详细信息
+                case CommandMap.Catch_Sheep_Qualifying_Ranking_Response: {// 玩家请求获取竞技场更新后的 用户信息,用户详细信息
                     String json = msg.obj.toString();
-                    int json_length = json.length();
-                    String json_01 = json.substring(4, json_length);
+                    String json_01 = json.substring(4, json.length());
                     CatchSheepQualifyingClientData catchSheepQualifyingClientData = JSON
                             .parseObject(
                                     json_01,
@@ -282,7 +276,7 @@ public class DZPokerActivity extends Activity {
                     ((GameFengMianView) cur_view).showPaiHangUi_npc(dzPokerActivity);
                 }
                 break;
-                case 1231: {// 注册成功
+                case CommandMap.User_Register_Success_Key: {// 注册成功
                     clearLoading();
                     Toast.makeText(getApplicationContext(), "恭喜注册成功", Toast.LENGTH_SHORT)
                             .show();
@@ -298,7 +292,7 @@ public class DZPokerActivity extends Activity {
                             .show();
                 }
                 break;
-                case 5003: {// 登录失败
+                case CommandMap.UserName_Password_Error_Key: {// 登录失败
                     clearLoading();
                     my_player.player_main_id = "";
                     my_player.player_nick_name = "";
@@ -309,26 +303,25 @@ public class DZPokerActivity extends Activity {
                 break;
                 case -3: {// 收到快速注册的账号密码后发送登录请求
                     String json = msg.obj.toString();
-                    int json_length = json.length();
-                    String json_01 = json.substring(4, json_length);
+                    String json_01 = json.substring(4, json.length());
                     Map<String, String> valueMap = JSON.parseObject(json_01,
                             new TypeReference<Map<String, String>>() {
                             });
                     my_player.player_pass_word = valueMap.get("password");
                     my_player.player_main_id = valueMap.get("userName");
-                    Map<String, String> registerMap = new HashMap<String, String>();
-                    registerMap.put("userName", my_player.player_main_id);
-                    registerMap.put("password", SecurityTool.encode(
+                    Map<String, String> loginMap = new HashMap<String, String>();
+                    loginMap.put("userName", my_player.player_main_id);
+                    loginMap.put("password", SecurityTool.encode(
                             "SHA-1", my_player.player_pass_word));
-                    registerMap.put("packageName", str_gamePacage);
-                    registerMap.put("versionCode", str_versionName);
-                    registerMap.put("channelSerial", str_chanl_serial);
-                    registerMap.put("imeiCode", str_EMS);
-                    registerMap.put("phoneType", str_phone_serial);
-                    String json1 = JSON.toJSONString(registerMap,
+                    loginMap.put("packageName", str_gamePacage);
+                    loginMap.put("versionCode", str_versionName);
+                    loginMap.put("channelSerial", str_chanl_serial);
+                    loginMap.put("imeiCode", str_EMS);
+                    loginMap.put("phoneType", str_phone_serial);
+                    String json1 = JSON.toJSONString(loginMap,
                             SerializerFeature.WriteMapNullValue);// 登录的请求json
                     ChatClient.getSinglChatClient()
-                            .sendMessage(String.valueOf(1002) + json1);
+                            .sendMessage(String.valueOf(CommandMap.User_Login_KEY) + json1);
                 }
                 break;
                 case 2: {// 无网络时保存数据并回到封面界面
@@ -366,8 +359,7 @@ public class DZPokerActivity extends Activity {
                             DZPokerActivity.settings, "my_player.player_pass_word",
                             my_player.player_pass_word);
                     String json = msg.obj.toString();
-                    int json_length = json.length();
-                    String json_botString = json.substring(4, json_length);
+                    String json_botString = json.substring(4, json.length());
                     PlayerInfo playerInfo = JSON.parseObject(json_botString,
                             PlayerInfo.class);
                     my_player.id = playerInfo.getId();
@@ -396,7 +388,7 @@ public class DZPokerActivity extends Activity {
                     String json = JSON.toJSONString(registerMap,
                             SerializerFeature.WriteMapNullValue);// 注册的请求json
                     ChatClient.getSinglChatClient()
-                            .sendMessage(String.valueOf(1001) + json);
+                            .sendMessage(String.valueOf(CommandMap.User_Register_KEY) + json);
 
                 }
                 break;
@@ -414,7 +406,7 @@ public class DZPokerActivity extends Activity {
                                     SerializerFeature.WriteMapNullValue);// 注册的请求json
                             ChatClient
                                     .getSinglChatClient()
-                                    .sendMessage(String.valueOf(1003) + json);
+                                    .sendMessage(String.valueOf(CommandMap.User_Auto_Register_Key) + json);
                         }
                     }).start();
 
@@ -511,9 +503,9 @@ public class DZPokerActivity extends Activity {
                     dzPokerActivity.gameFengMian.dia_paihang.cancel();
 
                     ChatClient.getSinglChatClient().sendMessage(
-                            String.valueOf(1019));
+                            String.valueOf(CommandMap.System_Time_key));
                     ChatClient.getSinglChatClient().sendMessage(
-                            String.valueOf(1508));
+                            String.valueOf(CommandMap.Catch_Sheep_Qualifying_Ranking_Request));
 
                 }
                 break;
@@ -776,13 +768,13 @@ public class DZPokerActivity extends Activity {
                 if (my_player.pl_tili >= 5) {
                     my_player.pl_tili = 5;
                 }
-                long time_xiaoshi = time / 1000;
-                if (time_xiaoshi >= GameFengMianView.player_tiaozhan_cd_time) {
+                long time_second = time / 1000;
+                if (time_second >= GameFengMianView.player_tiaozhan_cd_time) {
                     GameFengMianView.player_tiaozhan_cd_time = 300;
                     runnable.timer_tiaozhan_reduce = null;
                 } else {
                     if (GameFengMianView.player_tiaozhan_cd_time != 300) {
-                        GameFengMianView.player_tiaozhan_cd_time = (int) (GameFengMianView.player_tiaozhan_cd_time - time_xiaoshi);
+                        GameFengMianView.player_tiaozhan_cd_time = (int) (GameFengMianView.player_tiaozhan_cd_time - time_second);
                         runnable.setTimer_tiaozhan(new TimeTask(1000));
                     }
                 }
@@ -891,9 +883,9 @@ public class DZPokerActivity extends Activity {
         }
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         str_EMS = tm.getDeviceId();// 获取唯一标识 EMS
-        String deviceBrand = Build.MODEL;
-        String deviceProduct = Build.BRAND;
-        str_phone_serial = deviceBrand + deviceProduct;
+        String deviceModel = Build.MODEL;
+        String deviceBrand = Build.BRAND;
+        str_phone_serial = deviceModel + deviceBrand;
 
     }
 
@@ -1182,7 +1174,7 @@ public class DZPokerActivity extends Activity {
                 + str_gamePacage
                 + str_chanl_serial
                 + str_second_merchand;
-        ChatClient.getSinglChatClient().sendMessage(String.valueOf(1279) + json_playdataRecord);
+        ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Client_Statistics_Update) + json_playdataRecord);
         dzPokerActivity.finish();
         System.exit(0);
     }
@@ -1546,16 +1538,16 @@ public class DZPokerActivity extends Activity {
                     String autoLoginName = my_player.player_main_id,
                             autoLoginPassWord = my_player.player_pass_word;
 
-                    Map<String, String> registerMap = new HashMap<String, String>();
-                    registerMap.put("userName", autoLoginName);
-                    registerMap.put("password", SecurityTool.encode("SHA-1", autoLoginPassWord));
-                    registerMap.put("packageName", str_gamePacage);
-                    registerMap.put("versionCode", str_versionName);
-                    registerMap.put("channelSerial", str_chanl_serial);
-                    registerMap.put("imeiCode", str_EMS);
-                    registerMap.put("phoneType", str_phone_serial);
-                    String json = JSON.toJSONString(registerMap, SerializerFeature.WriteMapNullValue);// 登录的请求json
-                    ChatClient.getSinglChatClient().sendMessage(String.valueOf(1002) + json);
+                    Map<String, String> loginMap = new HashMap<String, String>();
+                    loginMap.put("userName", autoLoginName);
+                    loginMap.put("password", SecurityTool.encode("SHA-1", autoLoginPassWord));
+                    loginMap.put("packageName", str_gamePacage);
+                    loginMap.put("versionCode", str_versionName);
+                    loginMap.put("channelSerial", str_chanl_serial);
+                    loginMap.put("imeiCode", str_EMS);
+                    loginMap.put("phoneType", str_phone_serial);
+                    String json = JSON.toJSONString(loginMap, SerializerFeature.WriteMapNullValue);// 登录的请求json
+                    ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.User_Login_KEY) + json);
                 }
             }).start();
 
