@@ -28,8 +28,7 @@ public class DialogController {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Adding 0.5 before the int cast rounds to the nearest pixel, e.g. density 1.5 and 3 dp
         // give 4.5 + 0.5 = 5 px.
-        int px = (int) (metrics.density * dp + 0.5f);
-        return px;
+        return (int) (metrics.density * dp + 0.5f);
     }
 
     final void showDialog() {

@@ -29,7 +29,7 @@ public class EggsBitmap {
 	public boolean isHaveJiangji = false;//当前的蛋是否是激活有奖励
 	private int states = egg_states_normal;
 	boolean isChange ;
-	int isChangeCount;
+	int changeCount;
 	int alpha_min = 0;
 	int alpha_aver;
 	int alpha_max = 255;
@@ -147,7 +147,7 @@ public class EggsBitmap {
 	
 	public void drawGuangEffect(Canvas canvas,Paint paint){
 		// Toggles every 4 calls, so each glow image holds for 4 frames.
-		if(isChangeCount%4==2){
+		if(changeCount%4==2){
 			isChange =!isChange;
 		}
 		if(isChange){
@@ -155,9 +155,9 @@ public class EggsBitmap {
 		}else{
 			es_image_egg_beattack_effect2.paint(canvas, position_x*DZPokerActivity.real_scale+DZPokerActivity.screen_offsetx, (position_y-55)*DZPokerActivity.real_scale+DZPokerActivity.screen_offsety, 3);
 		}
-		isChangeCount++;
-		if(isChangeCount>2000){
-			isChangeCount = 0;
+		changeCount++;
+		if(changeCount>2000){
+			changeCount = 0;
 		}
 	}
 	

@@ -32,8 +32,8 @@ public class MenuScrollBitmap {
 	public boolean isScrolMoveOver = false;
 	public Daoju djDaoju;
 
-	public MenuScrollBitmap(Daoju daojujujuDaoju) {
-		this.djDaoju = daojujujuDaoju;
+	public MenuScrollBitmap(Daoju daoju) {
+		this.djDaoju = daoju;
 	}
 
 	// /////////////////////////使物品缩小放大///////////////////////////////////////////

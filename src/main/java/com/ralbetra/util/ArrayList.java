@@ -21,10 +21,9 @@ public class ArrayList {
 
     public void addElement(Object i) {
         if (this.size == buf.length) {
-            Object[] ninja;
-            ninja = new Object[buf.length + ADD_OFFSET];
-            System.arraycopy(buf, 0, ninja, 0, size);
-            buf = ninja;
+            Object[] larger = new Object[buf.length + ADD_OFFSET];
+            System.arraycopy(buf, 0, larger, 0, size);
+            buf = larger;
         }
         buf[size++] = i;
     }
@@ -32,11 +31,10 @@ public class ArrayList {
     public void addElementAt(int index, Object i) {
 
         if (this.size == buf.length) {
-            Object[] ninja;
-            ninja = new Object[buf.length + ADD_OFFSET];
-            System.arraycopy(buf, 0, ninja, 0, index);
-            System.arraycopy(buf, index, ninja, index + 1, size - index);
-            buf = ninja;
+            Object[] larger = new Object[buf.length + ADD_OFFSET];
+            System.arraycopy(buf, 0, larger, 0, index);
+            System.arraycopy(buf, index, larger, index + 1, size - index);
+            buf = larger;
         } else {
             System.arraycopy(buf, index, buf, index + 1, size - index);
         }
@@ -45,14 +43,14 @@ public class ArrayList {
     }
 
     public boolean contains(Object i) {
-        boolean bool = false;
+        boolean found = false;
         for (int j = 0; j < size; j++) {
             if (buf[j].equals(i)) {
-                bool = true;
+                found = true;
                 break;
             }
         }
-        return bool;
+        return found;
     }
 
     public Object elementAt(int index) {

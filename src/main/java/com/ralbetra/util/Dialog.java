@@ -46,7 +46,7 @@ public class Dialog {
 		Paint.FontMetrics fm= paint.getFontMetrics();
 		int line_space= (int)Math.ceil(fm.descent-fm.top);
 		int max_w=MaxStringWidth/getCharWidth(paint,bound)-1; 
-		int breakwidth=(int)max_w*(int)paint.measureText("",0, 1);
+		int breakwidth=max_w*(int)paint.measureText("",0, 1);
 		String str=dia_String[index];
 		str_arrayList=Tools.splitStr((int)paint.measureText("",0, 1),str,breakwidth);
 		int height=2+line_space;
@@ -58,13 +58,12 @@ public class Dialog {
 	
 		
 	}
-	public void  drawDialog(String str_,float x,float y,Canvas canvas,Paint paint,int max_w)
+	public void  drawDialog(String str,float x,float y,Canvas canvas,Paint paint,int max_w)
 	{
 		Paint.FontMetrics fm= paint.getFontMetrics();
 		int line_space= (int)Math.ceil(fm.descent-fm.top);
 		
-		int breakwidth=(int)max_w*(int)paint.measureText("",0, 1);
-		String str=str_;
+		int breakwidth=max_w*(int)paint.measureText("",0, 1);
 		str_arrayList=Tools.splitStr((int)paint.measureText("",0, 1),str,breakwidth);
 		int height=2+line_space;
 		for(int i=0;i<str_arrayList.size();i++)

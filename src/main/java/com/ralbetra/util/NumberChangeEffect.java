@@ -36,12 +36,12 @@ public class NumberChangeEffect {
 	public void drawNumberEffect(Canvas canvas,Paint paint,float x,float y){
 		StringBuffer numberString = new StringBuffer(String.valueOf(number));
 		for(int i = 0;i < numberString.length();i ++){
-			int index = (int)(numberString.charAt(i)-'0');
+			int index = numberString.charAt(i)-'0';
 			es_image_number.paint1(canvas, x, y,
 					_number_array[index][0] * DZPokerActivity.real_scale,//目标宽度
 					_number_array[index][1] * DZPokerActivity.real_scale,//目标高度
-					(float) (_number_array[index][2]*DZPokerActivity.real_scale),//开始位置x
-					(float) (_number_array[index][3]*DZPokerActivity.real_scale),//开始位置y
+					_number_array[index][2]*DZPokerActivity.real_scale,//开始位置x
+					_number_array[index][3]*DZPokerActivity.real_scale,//开始位置y
 					isChange ? scaleArray[scaleChangeIndex] : 1,//缩放比例,isChange为真
 					3,//固定为3
 					paint);

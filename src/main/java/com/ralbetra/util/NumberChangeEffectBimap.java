@@ -59,9 +59,7 @@ public class NumberChangeEffectBimap
 		// throws NumberFormatException.
 		for (int i = 0; i < number_length; i++)
 		{
-			String s = String.valueOf(numberText.charAt(i));
-			int t = Integer.parseInt(s);
-			number_index[i]=t;
+			number_index[i]=Integer.parseInt(String.valueOf(numberText.charAt(i)));
 		}
 		setPositionx(standx_position);
 		for (int i = 0; i < this.es_image_number.length; i++)

@@ -32,9 +32,9 @@ public class States
 	/**launch登录*/
 	public static final byte GM_LOGIN=15;
 	/**活动功能界面*/
-	public static final byte GM_HUODONG=18+1;
+	public static final byte GM_HUODONG=19;
 	/**教学功能界面*/
-	public static final byte GM_TEACH=15-1;
+	public static final byte GM_TEACH=14;
 	/**游戏一开始的对战模式*/
 	public static final byte GM_FIRST_MENU=16;
 }
