@@ -67,7 +67,7 @@ public class CoverTest {
 		Games.returningPlayer();
 		DZPokerActivity game = Games.start();
 		Games.tap(game, 735, 365);
-		ListView board = (ListView) Games.dialog().findViewById(R.id.listview_paihang);
+		ListView board = Games.dialog().findViewById(R.id.listview_paihang);
 		assertEquals(10, board.getAdapter().getCount());
 		assertEquals("可以挑战", ((TextView) Games.dialog().findViewById(R.id.line_bottom_re3_tx)).getText().toString());
 		board.getAdapter().getView(0, null, board).findViewById(R.id.bt_change).performClick();

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dravadex.mobile.catchYang.DZPokerActivity;
+import com.ralbetra.connected.CommandMap;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
@@ -189,7 +190,7 @@ public class FenvaNiaViewTest {
 			((GameFengMianView) game.cur_view).showPaiHangUi_loacal(game);
 			FenvaNiaView.isshowGameIntroduction = false;
 			server.client.write("ok");// no command key: dropped, and the next message still runs
-			server.client.write("1511");
+			server.client.write(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Response_Success));
 			await(() -> game.cur_view instanceof FenvaNiaView);
 			FenvaNiaView round = (FenvaNiaView) game.cur_view;
 			assertTrue(GameFengMianView.isGameMode_tiaozhan);
@@ -204,7 +205,7 @@ public class FenvaNiaViewTest {
 			assertEquals(2, answer.getIntValue("integration"));
 			assertTrue(answer.getBooleanValue("over"));
 
-			server.client.write("15151");
+			server.client.write(CommandMap.Catch_Sheep_Qualifying_Challenge_Server_Result + "1");
 			await(() -> {
 				int won = Games.frame(game).getPixel(290, 240);
 				return Color.green(won) > Color.red(won) + 40 && Color.green(won) > Color.blue(won) + 40;
@@ -247,11 +248,11 @@ public class FenvaNiaViewTest {
 
 		/** Sends 1513 and returns the 1514 that answers it. */
 		JSONObject answer1513() throws InterruptedException {
-			client.write("1513");
+			client.write(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Heart));
 			String[] answer = new String[1];
 			await(() -> {
 				for (String s; (s = received.poll()) != null;) {
-					if (s.startsWith("1514")) {
+					if (s.startsWith(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Update_Result))) {
 						answer[0] = s.substring(4);
 					}
 				}

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dravadex.mobile.catchYang.DZPokerActivity;
 import com.dravadex.mobile.catchYang.R;
 import com.ralbetra.connected.ChatClient;
+import com.ralbetra.connected.CommandMap;
 import com.ralbetra.util.SecurityTool;
 
 import java.io.DataInputStream;
@@ -78,10 +79,10 @@ public class OnlineTest {
 			socket.setSoTimeout(5000);
 			in = new DataInputStream(socket.getInputStream());
 			out = new DataOutputStream(socket.getOutputStream());
-			send("1001{\"userName\":\"" + name + "\",\"nickName\":\"" + name + "\",\"password\":\"secret01\"}");
-			next("1231");
-			send("1002{\"userName\":\"" + name + "\",\"password\":\"" + SecurityTool.encode("SHA-1", "secret01") + "\"}");
-			id = JSON.parseObject(next("1002")).getIntValue("id");
+			send(CommandMap.User_Register_KEY + "{\"userName\":\"" + name + "\",\"nickName\":\"" + name + "\",\"password\":\"secret01\"}");
+			next(CommandMap.User_Register_Success_Key);
+			send(CommandMap.User_Login_KEY + "{\"userName\":\"" + name + "\",\"password\":\"" + SecurityTool.encode("SHA-1", "secret01") + "\"}");
+			id = JSON.parseObject(next(CommandMap.User_Login_KEY)).getIntValue("id");
 		}
 
 		void send(String frame) throws IOException {
@@ -91,12 +92,12 @@ public class OnlineTest {
 		}
 
 		/** The payload of the next frame with this code. */
-		String next(String code) throws IOException {
+		String next(int code) throws IOException {
 			while (true) {
 				byte[] bytes = new byte[in.readInt()];
 				in.readFully(bytes);
 				String frame = new String(bytes, "GBK");
-				if (frame.startsWith(code)) {
+				if (frame.startsWith(String.valueOf(code))) {
 					return frame.substring(4);
 				}
 			}
@@ -250,8 +251,8 @@ public class OnlineTest {
 	public void challengeIsRefusedWithItsCodeThenAcceptedOpensTheRound() throws Exception {
 		Peer tiger = new Peer(server, "tiger001");
 		Peer wolf = new Peer(server, "wolf0001");
-		wolf.send("1510{\"type\":1,\"userIdTarget\":" + tiger.id + "}");
-		wolf.next("1511");
+		wolf.send(CommandMap.Catch_Sheep_Qualifying_Challenge_Request + "{\"type\":1,\"userIdTarget\":" + tiger.id + "}");
+		wolf.next(CommandMap.Catch_Sheep_Qualifying_Challenge_Response_Success);
 		DZPokerActivity game = startLoggedIn();
 		GameFengMianView cover = openBoard(game);
 
@@ -261,8 +262,8 @@ public class OnlineTest {
 		awaitToast("你选择的对手正在被挑战，请稍候或选择其它对手");
 		assertEquals(10, DZPokerActivity.my_player.player_tiaozhan_number);
 
-		wolf.send("1514{\"integration\":0,\"over\":true}");
-		assertEquals("0", wolf.next("1515"));
+		wolf.send(CommandMap.Catch_Sheep_Qualifying_Challenge_Update_Result + "{\"integration\":0,\"over\":true}");
+		assertEquals("0", wolf.next(CommandMap.Catch_Sheep_Qualifying_Challenge_Server_Result));
 		row(cover, 0).findViewById(R.id.bt_change).performClick();
 		await(() -> game.cur_view instanceof FenvaNiaView);
 		assertEquals(9, DZPokerActivity.my_player.player_tiaozhan_number);
@@ -284,7 +285,7 @@ public class OnlineTest {
 		row(cover, 0).findViewById(R.id.bt_change).performClick();
 		await(() -> game.cur_view instanceof FenvaNiaView);
 		// The play screen's part: the round ends above the target's score.
-		ChatClient.getSinglChatClient().sendMessage("1514{\"integration\":50,\"over\":true}");
+		ChatClient.getSinglChatClient().sendMessage(CommandMap.Catch_Sheep_Qualifying_Challenge_Update_Result + "{\"integration\":50,\"over\":true}");
 		await(() -> DZPokerActivity.my_player.player_ph_jiangjuan == 10);
 		// The new cover reopens the board, with the reward of the place won.
 		assertTrue(Games.playUntil(game, () -> game.cur_view instanceof GameFengMianView
@@ -302,7 +303,7 @@ public class OnlineTest {
 			Games.tap(game, 625, 370);
 		}
 		Games.tap(game, 250, 240);
-		await(() -> server.kept().stream().anyMatch(f -> f.startsWith("1518")));
+		await(() -> server.kept().stream().anyMatch(f -> f.startsWith(String.valueOf(CommandMap.Catch_Sheep_Smash_Egg_Request))));
 		JSONObject egg = JSON.parseObject(server.kept().get(0).substring(4));
 		assertEquals(1, egg.getIntValue("eggsIndex"));
 		assertEquals(cover.get_itme_type, egg.getIntValue("type"));
@@ -311,9 +312,9 @@ public class OnlineTest {
 		Dialog gift = ShadowDialog.getLatestDialog();
 		type(gift, "张三", "13800000000", "北京市海淀区");
 		gift.findViewById(R.id.bt_tijiao_regis).performClick();
-		await(() -> server.kept().contains("1233张三13800000000北京市海淀区"));
+		await(() -> server.kept().contains(CommandMap.User_Feedback_Key + "张三13800000000北京市海淀区"));
 
-		String statistics = "1279" + DZPokerActivity.cur_eachGameDataAni_instance.getTotalSendString()
+		String statistics = CommandMap.Client_Statistics_Update + DZPokerActivity.cur_eachGameDataAni_instance.getTotalSendString()
 				+ game.str_gamePacage + game.str_chanl_serial + game.str_second_merchand;
 		game.game_dengluTime -= 60000;// a minute played
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -44,6 +44,7 @@ import android.widget.Toast;
 import com.belsanex.cn.ganga.offline.helper.SFGameSplashActivity;
 import com.dravadex.mobile.catchYang.DZPokerActivity;
 import com.fenvania.taoniu.MySurfaceView;
+import com.ralbetra.connected.CommandMap;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -81,7 +82,7 @@ public class GameHost {
 	private String screen = "";
 
 	public static void main(String[] args) {
-		int port = Integer.getInteger("server.port", 19001);
+		int port = Integer.getInteger("server.port", CommandMap.ip_port);
 		try {
 			GameServer.start(port);
 		} catch (org.jboss.netty.channel.ChannelException e) {
@@ -113,7 +114,7 @@ public class GameHost {
 		mediaPlayer();
 		// The game server stand-in on this machine.
 		app.getSharedPreferences("setting", 0).edit().putString("server_ip", "127.0.0.1")
-				.putInt("server_port", Integer.getInteger("server.port", 19001)).commit();
+				.putInt("server_port", Integer.getInteger("server.port", CommandMap.ip_port)).commit();
 
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(app, SFGameSplashActivity.class.getName());

@@ -62,7 +62,7 @@ public class GameServer {
 	private boolean verbose;
 
 	public static void main(String[] args) throws Exception {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", 19001);
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", CommandMap.ip_port);
 		GameServer server = start(port);
 		server.verbose = true;
 		System.out.println("Game server stand-in on 127.0.0.1:" + server.getPort());

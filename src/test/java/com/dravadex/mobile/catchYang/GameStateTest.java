@@ -8,6 +8,7 @@ import android.os.Message;
 
 import com.fenvania.taoniu.GameFengMianView;
 import com.fenvania.taoniu.Games;
+import com.ralbetra.connected.CommandMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GameStateTest {
 
 	private static void serverTime(DZPokerActivity game, String time) {
-		game.myHandler.sendMessage(Message.obtain(game.myHandler, 1019, "1019" + time));
+		game.myHandler.sendMessage(Message.obtain(game.myHandler, CommandMap.System_Time_key, CommandMap.System_Time_key + time));
 		Games.idle();
 	}
 
