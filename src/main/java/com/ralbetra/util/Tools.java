@@ -634,7 +634,7 @@ public class Tools {
 		Matrix matrix = new Matrix();
 		// 计算缩放比例
 		float sx = (dstWidth / width);
-		// Scales to exactly a by b pixels, so the aspect ratio is not kept.
+		// Scales to exactly dstWidth by dstHeight pixels, so the aspect ratio is not kept.
 		float sy = (dstHeight / height);
 		// 设置缩放比例
 		matrix.postScale(sx, sy);
