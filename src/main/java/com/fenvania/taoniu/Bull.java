@@ -44,7 +44,7 @@ public class Bull {
 	private int bull_type = 0;
 	private int bull_id;
 	private int duan_shen_rate;
-	private boolean isBeCaught;
+	private boolean isCanBeCaught;
 	private boolean isShowLoading;
 	private float becaught_rate;
 	public int move_direction = MOVE_DIRECTION_LEFT;
@@ -248,35 +248,35 @@ public class Bull {
 			tempPaint.setAlpha(alphaArray[alphaChangeIndex]);
 		}
 
-		float scale_count = .7f;
+		float scale = .7f;
 		if ((bull_id == 2) || (bull_id == 4) || (bull_id == 6) || (bull_id == 8) || (bull_id == 10)
 				|| (bull_id == 13) || (bull_id == 15) || (bull_id == 17) ) {
-			scale_count = 1f;
+			scale = 1f;
 		}
 		// for bull that attack
 		if ((bull_id == 18) && (cur_action == action_attack)) {
-			scale_count = scaleArray[alphaChangeIndex];
+			scale = scaleArray[alphaChangeIndex];
 		}
 		int index_imageres = cur_paint_action;
 
 		if (move_direction == MOVE_DIRECTION_LEFT) {
 			// During tiaoyue_up only frame 0 is drawn, although the frame counter keeps running.
-			if (cur_action == 2) {
+			if (cur_action == action_tiaoyue_up) {
 				es_image[index_imageres][0].paint_real_scale(g, DZPokerActivity.screen_offsetx + cur_positionx * DZPokerActivity.real_scale, DZPokerActivity.screen_offsety
-						+ cur_positiony * DZPokerActivity.real_scale, 33, 0, scale_count, scale_count, tempPaint);
+						+ cur_positiony * DZPokerActivity.real_scale, 33, 0, scale, scale, tempPaint);
 			} else {
 				es_image[index_imageres][cur_frame].paint_real_scale(g, DZPokerActivity.screen_offsetx + cur_positionx * DZPokerActivity.real_scale,
-						DZPokerActivity.screen_offsety + cur_positiony * DZPokerActivity.real_scale, 33, 0, scale_count, scale_count, tempPaint);
+						DZPokerActivity.screen_offsety + cur_positiony * DZPokerActivity.real_scale, 33, 0, scale, scale, tempPaint);
 			}
 		} else if (move_direction == MOVE_DIRECTION_RIGHT) {
 			// The right-facing path draws with the caller's paint. The bull 8 alpha in tempPaint
 			// applies only to the left-facing path.
-			if (cur_action == 2) {
+			if (cur_action == action_tiaoyue_up) {
 				es_image[index_imageres][0].paint(g, 0, 0, es_image[index_imageres][0].getW(), es_image[index_imageres][0].getH(), 2, DZPokerActivity.screen_offsetx
-						+ cur_positionx * DZPokerActivity.real_scale, DZPokerActivity.screen_offsety + cur_positiony * DZPokerActivity.real_scale, scale_count, paint, 33);
+						+ cur_positionx * DZPokerActivity.real_scale, DZPokerActivity.screen_offsety + cur_positiony * DZPokerActivity.real_scale, scale, paint, 33);
 			} else {
 				es_image[index_imageres][cur_frame].paint(g, 0, 0, es_image[index_imageres][cur_frame].getW(), es_image[index_imageres][cur_frame].getH(), 2,
-						DZPokerActivity.screen_offsetx + cur_positionx * DZPokerActivity.real_scale, DZPokerActivity.screen_offsety + cur_positiony * DZPokerActivity.real_scale, scale_count, paint, 33);
+						DZPokerActivity.screen_offsetx + cur_positionx * DZPokerActivity.real_scale, DZPokerActivity.screen_offsety + cur_positiony * DZPokerActivity.real_scale, scale, paint, 33);
 			}
 		}
 		if (es_item != null) {
@@ -414,7 +414,7 @@ public class Bull {
 	}
 
 	public boolean getIsCanBeCaught() {
-		return isBeCaught;
+		return isCanBeCaught;
 	}
 
 	public float getSpeed() {
@@ -440,7 +440,7 @@ public class Bull {
 	}
 
 	public void runAi_1() {
-		if (cur_action == 0) {
+		if (cur_action == action_move) {
 			if (move_direction == MOVE_DIRECTION_LEFT) {
 				cur_positionx -= (speed + speed_add);
 			} else if (move_direction == MOVE_DIRECTION_RIGHT) {
@@ -469,7 +469,7 @@ public class Bull {
 					if (move_direction == MOVE_DIRECTION_RIGHT) {
 						if (cur_positionx >= 750) {
 							if (!isMoveToScreenLeftOrRight) {
-								move_direction = 0;
+								move_direction = MOVE_DIRECTION_LEFT;
 								isMoveToScreenLeftOrRight = true;
 							}
 						}
@@ -914,11 +914,11 @@ public class Bull {
 								// Bull 18 keeps its course. After the last one the bull runs off.
 								int randIndex = Tools.getRandomInt(0, 1);
 								if (randIndex == 0) {
-									move_direction = 0;
+									move_direction = MOVE_DIRECTION_LEFT;
 									cur_positionx -= 150;
 									timer_ty = new TimeTask(2000);
 								} else if (randIndex == 1) {
-									move_direction = 1;
+									move_direction = MOVE_DIRECTION_RIGHT;
 									timer_ty = new TimeTask(2000);
 									cur_positionx += 150;
 								}
@@ -1068,7 +1068,7 @@ public class Bull {
 	}
 
 	public void setIsCanBeCaught(boolean isCanBeCaught) {
-		isBeCaught = isCanBeCaught;
+		this.isCanBeCaught = isCanBeCaught;
 	}
 
 

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.dravadex.mobile.catchYang.DZPokerActivity;
 import com.dravadex.mobile.catchYang.R;
 import com.ralbetra.connected.ChatClient;
+import com.ralbetra.connected.CommandMap;
 import com.ralbetra.gamingmodel.CoinEffect;
 import com.ralbetra.gamingmodel.EsImageStatesEffect;
 import com.ralbetra.gamingmodel.LangAttackEffect;
@@ -101,11 +102,11 @@ public class FenvaNiaView extends SuperView {
 	public Handler myHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1513: {// 挑战心跳: 回复当前积分, 回合结束后 over 为 true
+			case CommandMap.Catch_Sheep_Qualifying_Challenge_Heart: {// 挑战心跳: 回复当前积分, 回合结束后 over 为 true
 				HashMap map = new HashMap();
 				map.put("integration", score);
 				map.put("over", states >= STATE_OVER);
-				ChatClient.getSinglChatClient().sendMessage(String.valueOf(1514) + JSON.toJSONString(map, SerializerFeature.WriteMapNullValue));
+				ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Update_Result) + JSON.toJSONString(map, SerializerFeature.WriteMapNullValue));
 			}
 				break;
 			case 1:// 挑战赢

@@ -27,6 +27,7 @@ import com.ralbetra.gamingmodel.Chip_Type;
 import com.ralbetra.gamingmodel.Daoju;
 import com.ralbetra.gamingmodel.MenuScrollBitmap;
 import com.ralbetra.specialbitmaputil.ESImage;
+import com.ralbetra.util.SoundPlay;
 import com.ralbetra.util.Tools;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class GameMainMenuView extends SuperView{
 	 */
 	public static void addBlood() {
 		int tili_num = GameFengMianView.list_player_tili.size();
-		if (tili_num < 5) {// 不能大于5格
+		if (tili_num < ThreadTili.tili_max) {// 不能大于5格
 			Chip_Type chip_type = new Chip_Type();
 			chip_type.setBitMap(GameFengMianView.bitmaps_playInfoUi[1]);
 			chip_type.setBetStartXY(
@@ -272,11 +273,11 @@ public class GameMainMenuView extends SuperView{
 		        DZPokerActivity.widthPixels  -offsetx- 30,
 	            DZPokerActivity.heightPixels - offsety );
 			for (int i = 0; i < arr_menuScrollBitmap.size(); i++) {
-				MenuScrollBitmap mercury = arr_menuScrollBitmap.get(i);
+				MenuScrollBitmap scrollItem = arr_menuScrollBitmap.get(i);
 				// Each item is drawn and then advanced one step, so the scrolling moves once per
 				// frame.
-				mercury.drawMenuEsImage(canvas);
-				mercury.updateSystemMoveToEndx();			
+				scrollItem.drawMenuEsImage(canvas);
+				scrollItem.updateSystemMoveToEndx();			
 			}
 			// This also re-enables scrolling once every item has finished moving.
 			isMenuScrollBitmapAllMoveOver();			
@@ -345,8 +346,8 @@ public class GameMainMenuView extends SuperView{
 	 */
 	public boolean isMenuScrollBitmapAllMoveOver() {
 		for (int i = 0; i < arr_menuScrollBitmap.size(); i++) {
-			MenuScrollBitmap mercury = arr_menuScrollBitmap.get(i);
-			if (!mercury.isScrolMoveOver) {
+			MenuScrollBitmap scrollItem = arr_menuScrollBitmap.get(i);
+			if (!scrollItem.isScrolMoveOver) {
 				return false;
 			}
 		}
@@ -382,19 +383,19 @@ public class GameMainMenuView extends SuperView{
 		for (int i = 0; i < DZPokerActivity.my_player.arr_item.size(); i++) {
 			MenuScrollBitmap menuScrollBitmap = new MenuScrollBitmap(
 					(Daoju) DZPokerActivity.my_player.arr_item.elementAt(i));
-			ESImage bitmap_arrow =null;
+			ESImage bitmap_dj =null;
 			// List position i gets the same icon as daojuId i gets in showItemDialog: 0 gets
 			// item3, 1 gets item5, 2 gets item1, 3 gets item4.
 			if (i == 0) {
-				bitmap_arrow=bitmaps_dj[2];
+				bitmap_dj=bitmaps_dj[2];
 			} else if (i == 1) {
-				bitmap_arrow=bitmaps_dj[4];
+				bitmap_dj=bitmaps_dj[4];
 			} else if (i == 2) {
-				bitmap_arrow=bitmaps_dj[0];
+				bitmap_dj=bitmaps_dj[0];
 			} else if (i == 3) {
-				bitmap_arrow=bitmaps_dj[3];
+				bitmap_dj=bitmaps_dj[3];
 			}	
-			menuScrollBitmap.initData(bitmap_arrow, 
+			menuScrollBitmap.initData(bitmap_dj, 
 					bitmaps_mainMenu[6], GameFengMianView.bitmaps_playInfoUi[9], GameFengMianView.bitmaps_playInfoUi[5]
 					, bitmaps_mainMenu[7],GameFengMianView.bitmaps_playInfoUi[11],GameFengMianView.bitmaps_playInfoUi[12],
 					bitmaps_mainMenu[5],bitmaps_mainMenu[8], positon_menuScroll_Startx[i]*DZPokerActivity.real_scale, 
@@ -497,7 +498,7 @@ public class GameMainMenuView extends SuperView{
 		} else if (isTouchOK_mainmmenu[5]) {// 体力购买 按钮
 			isTouchOK_mainmmenu[5] = false;
 			// A stamina of 5 is full, so there is nothing to buy.
-			if (DZPokerActivity.my_player.pl_tili == 5) {
+			if (DZPokerActivity.my_player.pl_tili == ThreadTili.tili_max) {
 				Toast.makeText(DZPokerActivity.dzPokerActivity,
 						"体力已满,不用购买 ", Toast.LENGTH_SHORT).show();
 			} else {
@@ -528,37 +529,37 @@ public class GameMainMenuView extends SuperView{
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:			
 				for (int i = 0; i < arr_menuScrollBitmap.size(); i++) {
-					MenuScrollBitmap mercury = arr_menuScrollBitmap.get(i);
+					MenuScrollBitmap scrollItem = arr_menuScrollBitmap.get(i);
 					// Hit areas, in pixels except y_position, which is still in design units.
 					// Detail icon: a 32-unit square centred at (cur_positionx + 50*scale,
 					// (y_position + 30)*scale). Upgrade button: 140 by 50 units centred at
 					// (cur_positionx, (y_position + 180)*scale). With scale 1, no offset,
 					// cur_positionx 120 and y_position 100, the icon spans x 154–186 and y
 					// 114–146, and the button spans x 50–190 and y 255–305.
-					RectF showdetail_rect = new RectF(offsetx+ mercury.cur_positionx+ 
+					RectF showdetail_rect = new RectF(offsetx+ scrollItem.cur_positionx+ 
 		            		 50  * DZPokerActivity.real_scale- 16 * DZPokerActivity.real_scale,
-			                 offsety+ mercury.y_position * DZPokerActivity.real_scale+ 
+			                 offsety+ scrollItem.y_position * DZPokerActivity.real_scale+ 
 			                30 * DZPokerActivity.real_scale- 16 * DZPokerActivity.real_scale,
-		                 offsetx+ mercury.cur_positionx+ 
+		                 offsetx+ scrollItem.cur_positionx+ 
 		                50 * DZPokerActivity.real_scale+ 16 * DZPokerActivity.real_scale,
-	                 offsety+ mercury.y_position * DZPokerActivity.real_scale+ 
+	                 offsety+ scrollItem.y_position * DZPokerActivity.real_scale+ 
 	                30 * DZPokerActivity.real_scale+ 16 * DZPokerActivity.real_scale);		
 					RectF morebutton_rect = new RectF(
-							offsetx + mercury.cur_positionx - 70
+							offsetx + scrollItem.cur_positionx - 70
 									* DZPokerActivity.real_scale, offsety
-									+ mercury.y_position
+									+ scrollItem.y_position
 									* DZPokerActivity.real_scale + 180
 									* DZPokerActivity.real_scale - 25
 									* DZPokerActivity.real_scale, offsetx
-									+ mercury.cur_positionx + 70
+									+ scrollItem.cur_positionx + 70
 									* DZPokerActivity.real_scale, offsety
-									+ mercury.y_position
+									+ scrollItem.y_position
 									* DZPokerActivity.real_scale + 180
 									* DZPokerActivity.real_scale + 25
 									* DZPokerActivity.real_scale);					
 					  if(showdetail_rect.contains(touch_x, touch_y)){	
-						  DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
-						  showItemDialog(DZPokerActivity.dzPokerActivity, mercury.djDaoju);	
+						  DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
+						  showItemDialog(DZPokerActivity.dzPokerActivity, scrollItem.djDaoju);	
 						} else  if (morebutton_rect.contains(touch_x, touch_y)) {		  
 						if (i == 0) {
 							 DZPokerActivity.cur_eachGameDataAni_instance._coin_update_button_touch_times++;
@@ -571,14 +572,14 @@ public class GameMainMenuView extends SuperView{
 						}				
 						// Level 5 is the top level. Returning here also skips the bottom-button
 						// checks for this touch.
-						if (mercury.djDaoju.level == 5) {
+						if (scrollItem.djDaoju.level == 5) {
 							Toast.makeText(DZPokerActivity.dzPokerActivity, "无法升级",
 									Toast.LENGTH_SHORT).show();
 							// 已满级 本次触摸不再处理其他按钮
 							return;
 							} else {
-								DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
-								Daoju djDaoju = mercury.djDaoju;
+								DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
+								Daoju djDaoju = scrollItem.djDaoju;
 								int update_value_type = djDaoju.update_value_type;
 								// Cost is column 1 of update_valueTotal[daojuId][level], read
 								// before update_dj() raises the level. update_value_type picks the
@@ -595,7 +596,7 @@ public class GameMainMenuView extends SuperView{
 											// blood.
 											DZPokerActivity.my_player.player_blood = djDaoju.level + 1;// 刷新总血量
 										}
-										mercury.initScaleEffect();
+										scrollItem.initScaleEffect();
 										if (i == 0) {
 											DZPokerActivity.cur_eachGameDataAni_instance._coin_update_sucess_times++;
 										} else if (i == 1) {
@@ -609,7 +610,7 @@ public class GameMainMenuView extends SuperView{
 										// now be afforded.
 										setIsShow_shouTips();
 										 DZPokerActivity.soundPlay.play(
-												 14, 0, DZPokerActivity.isPlaySoundEffect); // 播放
+												 SoundPlay.music_update, 0, DZPokerActivity.isPlaySoundEffect); // 播放
 
 									} else {
 										Toast.makeText(DZPokerActivity.dzPokerActivity,		
@@ -633,10 +634,10 @@ public class GameMainMenuView extends SuperView{
 										} else if (i == 3) {
 											 DZPokerActivity.cur_eachGameDataAni_instance._jifen_update_sucess_times++;
 										}					
-										mercury.initScaleEffect();
+										scrollItem.initScaleEffect();
 										setIsShow_shouTips();
 										 DZPokerActivity.soundPlay.play(
-												 14, 0, DZPokerActivity.isPlaySoundEffect); // 播放
+												 SoundPlay.music_update, 0, DZPokerActivity.isPlaySoundEffect); // 播放
 									} else {
 										Toast.makeText(DZPokerActivity.dzPokerActivity,		
 												"您的宝石不足",
@@ -653,20 +654,20 @@ public class GameMainMenuView extends SuperView{
 							|| (touch_rect[1].contains(touch_x, touch_y) && !GameFengMianView.isGameModeOther)) {
 
 					} else if (touch_rect[3].contains(touch_x, touch_y)) {
-						DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
+						DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
 						isTouchOK_mainmmenu[3] = true;
 					} else if (touch_rect[4].contains(touch_x, touch_y)
 							&& cur_chip_tili_move == null) {
-						DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
+						DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
 						isTouchOK_mainmmenu[4] = true;
 					} else if (touch_rect[5].contains(touch_x, touch_y)) {
-						DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
+						DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
 						isTouchOK_mainmmenu[5] = true;
 					} else if (touch_rect[6].contains(touch_x, touch_y)) {
-						DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
+						DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
 						isTouchOK_mainmmenu[6] = true;
 					} else if (touch_rect[7].contains(touch_x, touch_y)) {
-						DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
+						DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
 						isTouchOK_mainmmenu[7] = true;
 					}
 
@@ -699,7 +700,7 @@ public class GameMainMenuView extends SuperView{
 			}
 		}	
 		for (int i = 0; i < arr_menuScrollBitmap.size(); i++) {
-			MenuScrollBitmap mercury = arr_menuScrollBitmap.get(i);
+			MenuScrollBitmap scrollItem = arr_menuScrollBitmap.get(i);
 
 		}
 		if (bitmaps_Npcdialog != null) {
@@ -792,8 +793,8 @@ public class GameMainMenuView extends SuperView{
 	 */
 	public void updateChanger_04_suceess() {		// 体力兑换
 		DZPokerActivity.my_player.pl_tili += 5;
-		if (DZPokerActivity.my_player.pl_tili >= 5) {
-			DZPokerActivity.my_player.pl_tili = 5;
+		if (DZPokerActivity.my_player.pl_tili >= ThreadTili.tili_max) {
+			DZPokerActivity.my_player.pl_tili = ThreadTili.tili_max;
 		}
 		for (int i = 0; i < 5; i++) {
 			addBlood();
@@ -837,7 +838,7 @@ public class GameMainMenuView extends SuperView{
 		GameFengMianView.list_player_tili.remove(tili_num - 1);
 		DZPokerActivity.my_player.pl_tili--;
 		// Restart the automatic stamina refill countdown at 300.
-		GameFengMianView.player_tili_add_time = 300;//自动加油体力值
+		GameFengMianView.player_tili_add_time = ThreadTili.tili_add_time;//自动加油体力值
 		if (DZPokerActivity.my_player.pl_tili <= 0) {
 			DZPokerActivity.my_player.pl_tili = 0;
 		}
@@ -851,7 +852,7 @@ public class GameMainMenuView extends SuperView{
 		int tili_num = GameFengMianView.list_player_tili.size();
 		GameFengMianView.list_player_tili.remove(tili_num - 1);
 		DZPokerActivity.my_player.pl_tili--;
-		GameFengMianView.player_tili_add_time = 300;
+		GameFengMianView.player_tili_add_time = ThreadTili.tili_add_time;
 		if (DZPokerActivity.my_player.pl_tili <= 0) {
 			DZPokerActivity.my_player.pl_tili = 0;
 		}

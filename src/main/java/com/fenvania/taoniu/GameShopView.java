@@ -26,10 +26,12 @@ import android.widget.Toast;
 import com.dravadex.mobile.catchYang.DZPokerActivity;
 import com.dravadex.mobile.catchYang.R;
 import com.ralbetra.connected.ChatClient;
+import com.ralbetra.connected.CommandMap;
 import com.ralbetra.gamingmodel.Chip_Type;
 import com.ralbetra.gamingmodel.Daoju;
 import com.ralbetra.gamingmodel.MenuScrollBitmap;
 import com.ralbetra.specialbitmaputil.ESImage;
+import com.ralbetra.util.SoundPlay;
 import com.ralbetra.util.Tools;
 
 import java.util.ArrayList;
@@ -99,7 +101,7 @@ public class GameShopView extends SuperView{
 	 */
 	public static void addBlood(){
 		int size = GameFengMianView.list_player_tili.size();
-		if(size < 5){
+		if(size < ThreadTili.tili_max){
 			Chip_Type bloodChip = new Chip_Type();
 			float xx = DZPokerActivity.screen_offsetx + (30 + 36*size) * DZPokerActivity.real_scale;
 			float yy = DZPokerActivity.screen_offsety + 454 * DZPokerActivity.real_scale;
@@ -148,7 +150,7 @@ public class GameShopView extends SuperView{
 		// top.
 		GameFengMianView.drawMap(canvas, paint);
 		drawChoiceButton(canvas, paint);
-		if(isshowNpc_dialog == true){
+		if(isshowNpc_dialog){
 			drawNpc_dialog(canvas, paint);
 		}
 		GameFengMianView.drawGamePlayerInfo_ui_down(canvas, paint, true);
@@ -159,21 +161,21 @@ public class GameShopView extends SuperView{
 	
 	public void drawBt(Canvas canvas,Paint paint){
 		// Pressed state comes from touch_rect[3]: the back button is drawn at 1.1x with alpha 125.
-		if(isTouchOK_mainmmenu[3] == true){
-			Paint amethist = new Paint(); //得到画笔对象
-			amethist.setAlpha(125);
-			bitmaps_mainMenu[12].paint(canvas, (float)(offsetx + 700 * DZPokerActivity.real_scale), (float)(offsety + 388 * DZPokerActivity.real_scale),3, 0, 1.1f, 1.1f, amethist);
+		if(isTouchOK_mainmmenu[3]){
+			Paint pressedPaint = new Paint(); //得到画笔对象
+			pressedPaint.setAlpha(125);
+			bitmaps_mainMenu[12].paint(canvas, offsetx + 700 * DZPokerActivity.real_scale, offsety + 388 * DZPokerActivity.real_scale,3, 0, 1.1f, 1.1f, pressedPaint);
 		}else{
-			bitmaps_mainMenu[12].paint(canvas, (float)(offsetx + 700 * DZPokerActivity.real_scale), (float)(offsety + 388 * DZPokerActivity.real_scale),3);
+			bitmaps_mainMenu[12].paint(canvas, offsetx + 700 * DZPokerActivity.real_scale, offsety + 388 * DZPokerActivity.real_scale,3);
 		}
 	}
 	
 	public void drawChoiceButton(Canvas canvas,Paint paint){
 		drawChoice_item_bg(canvas, paint);
-		bitmaps_mainMenu[14].paint(canvas, (float)(offsetx + 400 * DZPokerActivity.real_scale), (float)(offsety + 35 * DZPokerActivity.real_scale),3);
+		bitmaps_mainMenu[14].paint(canvas, offsetx + 400 * DZPokerActivity.real_scale, offsety + 35 * DZPokerActivity.real_scale,3);
 	}
 	public void drawChoice_item_bg(Canvas canvas,Paint paint){
-		bitmaps_mainMenu[0].paint(canvas,(float)(offsetx + 400 * DZPokerActivity.real_scale), (float)(offsety + 200 * DZPokerActivity.real_scale),3);
+		bitmaps_mainMenu[0].paint(canvas,offsetx + 400 * DZPokerActivity.real_scale, offsety + 200 * DZPokerActivity.real_scale,3);
 		// A second clip, 30 raw pixels inside the outer one, cuts off items as they slide past the
 		// edges.
 		canvas.save();
@@ -199,10 +201,10 @@ public class GameShopView extends SuperView{
 			bitmaps_Npcdialog[npc_dialog_index-1].paint(canvas, 0, 0, bitmaps_Npcdialog[npc_dialog_index-1].getW(), bitmaps_Npcdialog[npc_dialog_index-1].getH(), 2,  offsetx + 50 * DZPokerActivity.real_scale, offsety + 430 * DZPokerActivity.real_scale, 1.0f, paint, 33);			
 		}
 		else
-		bitmaps_Npcdialog[npc_dialog_index-1].paint_real_scale(canvas, (float)(offsetx + 50 * DZPokerActivity.real_scale), (float)(offsety + 360 * DZPokerActivity.real_scale),3, 0, 1.0f, 1.0f, paint);
+		bitmaps_Npcdialog[npc_dialog_index-1].paint_real_scale(canvas, offsetx + 50 * DZPokerActivity.real_scale, offsety + 360 * DZPokerActivity.real_scale,3, 0, 1.0f, 1.0f, paint);
 		
-		bitmaps_Npcdialog[3].paint_real_scale(canvas, (float)(offsetx + 200 * DZPokerActivity.real_scale), (float)(offsety + 380 * DZPokerActivity.real_scale),3, 0, 1.0f, 1.0f, paint);
-		Tools.drawAni_MultiLineString(str_npc[npc_dialog_index].length(), canvas,paint, str_npc[npc_dialog_index], (float)(offsetx + 155 * DZPokerActivity.real_scale), (float)(offsety + 385 * DZPokerActivity.real_scale), 400 * DZPokerActivity.real_scale, Color.BLACK,15 * DZPokerActivity.real_scale);
+		bitmaps_Npcdialog[3].paint_real_scale(canvas, offsetx + 200 * DZPokerActivity.real_scale, offsety + 380 * DZPokerActivity.real_scale,3, 0, 1.0f, 1.0f, paint);
+		Tools.drawAni_MultiLineString(str_npc[npc_dialog_index].length(), canvas,paint, str_npc[npc_dialog_index], offsetx + 155 * DZPokerActivity.real_scale, offsety + 385 * DZPokerActivity.real_scale, 400 * DZPokerActivity.real_scale, Color.BLACK,15 * DZPokerActivity.real_scale);
 	}
 	
 	
@@ -220,8 +222,8 @@ public class GameShopView extends SuperView{
 	}
 	public void initTouchRect(){
 		for(int i  = 0; i < touch_rect.length;i++){
-			touch_rect[i] = new RectF((float)(touch_rect_position[i][0]*DZPokerActivity.real_scale+DZPokerActivity.screen_offsetx), (float)(touch_rect_position[i][1]*DZPokerActivity.real_scale+DZPokerActivity.screen_offsety),
-					(float)(touch_rect_position[i][2]*DZPokerActivity.real_scale+DZPokerActivity.screen_offsetx), (float)(touch_rect_position[i][3]*DZPokerActivity.real_scale+DZPokerActivity.screen_offsety));
+			touch_rect[i] = new RectF(touch_rect_position[i][0]*DZPokerActivity.real_scale+DZPokerActivity.screen_offsetx, touch_rect_position[i][1]*DZPokerActivity.real_scale+DZPokerActivity.screen_offsety,
+					touch_rect_position[i][2]*DZPokerActivity.real_scale+DZPokerActivity.screen_offsetx, touch_rect_position[i][3]*DZPokerActivity.real_scale+DZPokerActivity.screen_offsety);
 		}
 	}
 	/**
@@ -229,16 +231,14 @@ public class GameShopView extends SuperView{
 	 * has settled; an empty list counts as settled.
 	 */
 	public boolean isMenuScrollBitmapAllMoveOver(){
-		boolean isOver = false;
 		for(int i = 0; i < arr_menuScrollBitmap.size();i++){
 			MenuScrollBitmap menu = arr_menuScrollBitmap.get(i);
-			if(menu.isScrolMoveOver == false){
-				return isOver;
+			if(!menu.isScrolMoveOver){
+				return false;
 			}
 		}
 		isCanScorll = true;
-		isOver = true;
-		return isOver;
+		return true;
 	}
 	/**
 	 * Left end is reached when the last item is at or left of 100 scaled units. An empty list
@@ -325,39 +325,39 @@ public class GameShopView extends SuperView{
 	 * Runs on release, after ACTION_DOWN set a flag. Each flag is cleared when acted on.
 	 */
 	public void onSingleTap(){
-		if(isTouchOK_mainmmenu[0] == true){
+		if(isTouchOK_mainmmenu[0]){
 			isTouchOK_mainmmenu[0] = false;
 			choice_index = 0;
-		}else if(isTouchOK_mainmmenu[1] == true){
+		}else if(isTouchOK_mainmmenu[1]){
 			
 		}else{
 			// Back is refused while a stamina chip animation is still running.
-			if(isTouchOK_mainmmenu[3] == true && cur_chip_tili_move == null){
-				if(GameFengMianView.isGameModeOther == true)
+			if(isTouchOK_mainmmenu[3] && cur_chip_tili_move == null){
+				if(GameFengMianView.isGameModeOther)
 					DZPokerActivity.cur_eachGameDataAni_instance._crazy_mode_button_back_touch_times++;
 				else
 					DZPokerActivity.cur_eachGameDataAni_instance._wujin_mode_button_back_touch_times++;
 				
 				isTouchOK_mainmmenu[3] = false;
 				DZPokerActivity.dzPokerActivity.myHandler.sendEmptyMessage(2);
-			}else if(isTouchOK_mainmmenu[5] == true){
+			}else if(isTouchOK_mainmmenu[5]){
 				isTouchOK_mainmmenu[5] = false;
 				// A value of 5 counts as full stamina, so no purchase dialog is shown.
-				if(DZPokerActivity.my_player.pl_tili == 5){
-					Toast.makeText(DZPokerActivity.dzPokerActivity, "体力已满,不用购买 ",0).show();
+				if(DZPokerActivity.my_player.pl_tili == ThreadTili.tili_max){
+					Toast.makeText(DZPokerActivity.dzPokerActivity, "体力已满,不用购买 ",Toast.LENGTH_SHORT).show();
 				}else{
 					// showdiogIndex picks which purchase dialog showDialog builds: 1, 2 or 3.
 					DZPokerActivity.showdiogIndex = 1;
 					DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_tili_positive_button_touch_times++;
 					DZPokerActivity.dzPokerActivity.showDialog(DZPokerActivity.dzPokerActivity);
 				}
-			}else if(isTouchOK_mainmmenu[6] == true){
+			}else if(isTouchOK_mainmmenu[6]){
 				isTouchOK_mainmmenu[6] = false;
 				DZPokerActivity.showdiogIndex = 2;
 
 				DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_coin_positive_button_touch_times++;
 				DZPokerActivity.dzPokerActivity.showDialog(DZPokerActivity.dzPokerActivity);
-			}else if(isTouchOK_mainmmenu[7] == true){
+			}else if(isTouchOK_mainmmenu[7]){
 				isTouchOK_mainmmenu[7] = false;
 				DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_dia_positive_button_touch_times++;
 				DZPokerActivity.showdiogIndex = 3;
@@ -377,14 +377,14 @@ public class GameShopView extends SuperView{
 		// While the NPC dialog is up, presses are ignored here; the matching ACTION_UP advances
 		// the dialog instead.
 		case MotionEvent.ACTION_DOWN: {
-			if(isshowNpc_dialog == true)
+			if(isshowNpc_dialog)
 				return;
 			
 			for (int i = 0; i < arr_menuScrollBitmap.size(); i++) {
 				MenuScrollBitmap menu = arr_menuScrollBitmap.get(i);
 				//可升级 
-				float temp_startx = offsetx + menu.cur_positionx + 50 * DZPokerActivity.real_scale - 16 * DZPokerActivity.real_scale;;
-				float temp_starty = offsety + menu.y_position * DZPokerActivity.real_scale + 30 * DZPokerActivity.real_scale - 16 * DZPokerActivity.real_scale;;
+				float temp_startx = offsetx + menu.cur_positionx + 50 * DZPokerActivity.real_scale - 16 * DZPokerActivity.real_scale;
+				float temp_starty = offsety + menu.y_position * DZPokerActivity.real_scale + 30 * DZPokerActivity.real_scale - 16 * DZPokerActivity.real_scale;
 				float temp_endx   = offsetx + menu.cur_positionx + 50 * DZPokerActivity.real_scale +  16 * DZPokerActivity.real_scale;
 				float temp_endy   = offsety +menu.y_position * DZPokerActivity.real_scale + 30 * DZPokerActivity.real_scale +  16 * DZPokerActivity.real_scale;
 				RectF UPDATE_RECT = new RectF(temp_startx, temp_starty, temp_endx, temp_endy);
@@ -396,9 +396,9 @@ public class GameShopView extends SuperView{
 				float temp_coin_end_y   = offsety + menu.y_position * DZPokerActivity.real_scale  + 180 * DZPokerActivity.real_scale + 25 * DZPokerActivity.real_scale;
 				RectF coin_update_rect = new RectF(temp_coin_start_x, temp_coin_start_y, temp_coin_end_x, temp_coin_end_y);
 				
-				if (UPDATE_RECT.contains(x, y) == true) {
-					DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
-				}else if(coin_update_rect.contains(x, y) == true){
+				if (UPDATE_RECT.contains(x, y)) {
+					DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
+				}else if(coin_update_rect.contains(x, y)){
 					DZPokerActivity.cur_eachGameDataAni_instance._coin_update_button_touch_times++;
 					// Only opens the form when the balance covers the price, for example 9888 for
 					// index 2. Nothing is deducted here; the submit handler deducts using
@@ -413,18 +413,18 @@ public class GameShopView extends SuperView{
 			}
 			// && binds tighter than ||. Taps on touch_rect 0 or 1 when isGameModeOther is false
 			// match this empty branch, so none of the buttons below fire for that tap.
-			if(touch_rect[0].contains(x, y) == true && GameFengMianView.isGameModeOther == false || touch_rect[1].contains(x, y) == true && GameFengMianView.isGameModeOther == false){
-			}else if(touch_rect[3].contains(x, y) == true){
-				DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
+			if(touch_rect[0].contains(x, y) && !GameFengMianView.isGameModeOther || touch_rect[1].contains(x, y) && !GameFengMianView.isGameModeOther){
+			}else if(touch_rect[3].contains(x, y)){
+				DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
 				isTouchOK_mainmmenu[3] = true;
-			}else if(touch_rect[5].contains(x, y) == true){
-				DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
+			}else if(touch_rect[5].contains(x, y)){
+				DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
 				isTouchOK_mainmmenu[5] = true;
-			}else if(touch_rect[6].contains(x, y) == true){
-				DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
+			}else if(touch_rect[6].contains(x, y)){
+				DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
 				isTouchOK_mainmmenu[6] = true;
-			}else if(touch_rect[7].contains(x, y) == true){
-				DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
+			}else if(touch_rect[7].contains(x, y)){
+				DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
 				isTouchOK_mainmmenu[7] = true;
 			}
 			
@@ -432,7 +432,7 @@ public class GameShopView extends SuperView{
 			break;
 		case MotionEvent.ACTION_UP: {
 			Log.e("11111", "222");
-			if(isshowNpc_dialog == true){  //小妹关闭
+			if(isshowNpc_dialog){  //小妹关闭
 				npc_dialog_index ++ ;
 				// The dialog opens on line 1; two releases show lines 2 and 3 and the third
 				// resets the index and closes the dialog.
@@ -475,34 +475,34 @@ public class GameShopView extends SuperView{
 			}
 		}
 		for(int i = 0;i < arr_menuScrollBitmap.size();i++){
-			MenuScrollBitmap star = arr_menuScrollBitmap.get(i);
+			MenuScrollBitmap menu = arr_menuScrollBitmap.get(i);
 		}
 		arr_menuScrollBitmap.clear();
 	}
 	public void showDialog_get_gift(Activity activity){
 		final Dialog dia = new Dialog(activity,R.style.my_dialog);
-		View d = LayoutInflater.from(activity).inflate(R.layout.duigift, null);
-		dia.setContentView(d);
-		final EditText name_edit = (EditText)d.findViewById(R.id.edit_tx1);
-		final EditText phonenumber_edit = (EditText)d.findViewById(R.id.edit_tx2);
-		final EditText adress_edit = (EditText)d.findViewById(R.id.edit_tx3);
+		View view = LayoutInflater.from(activity).inflate(R.layout.duigift, null);
+		dia.setContentView(view);
+		final EditText name_edit = (EditText)view.findViewById(R.id.edit_tx1);
+		final EditText phonenumber_edit = (EditText)view.findViewById(R.id.edit_tx2);
+		final EditText adress_edit = (EditText)view.findViewById(R.id.edit_tx3);
 		
-		Button bt_tijiao_regis = (Button)d.findViewById(R.id.bt_tijiao_regis);
+		Button bt_tijiao_regis = (Button)view.findViewById(R.id.bt_tijiao_regis);
 		bt_tijiao_regis.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				// Name must be non-empty and at most 6 characters.
-				if(name_edit.getText().toString().equals("") == true || name_edit.getText().toString().length() > 6){
+				if(name_edit.getText().toString().equals("") || name_edit.getText().toString().length() > 6){
 					Toast.makeText(DZPokerActivity.dzPokerActivity, "名称输入有误",Toast.LENGTH_SHORT).show();
 					return;
 				}
 				// Only the length is checked: exactly 11 characters, digits or not.
-				if(phonenumber_edit.getText().toString().equals("") == true || phonenumber_edit.getText().toString().length() != 11){
+				if(phonenumber_edit.getText().toString().equals("") || phonenumber_edit.getText().toString().length() != 11){
 					Toast.makeText(DZPokerActivity.dzPokerActivity, "电话号码输入有误",Toast.LENGTH_SHORT).show();
 					return;
 				}
-				if(adress_edit.getText().toString().equals("") == true || adress_edit.getText().toString().length() > 30){
+				if(adress_edit.getText().toString().equals("") || adress_edit.getText().toString().length() > 30){
 					Toast.makeText(DZPokerActivity.dzPokerActivity, "地址长度输入有误",Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -513,10 +513,9 @@ public class GameShopView extends SuperView{
 				// Fields are joined with no separator after the numeric prefix, so field
 				// boundaries are not recoverable from the text alone.
 				String send_datastr = name_edit.getText().toString() + phonenumber_edit.getText().toString() + adress_edit.getText().toString() ;
-				String temp_sendstr = 1233 + send_datastr;
-				ChatClient.getSinglChatClient().sendMessage(String.valueOf(temp_sendstr));
+				ChatClient.getSinglChatClient().sendMessage(CommandMap.User_Feedback_Key + send_datastr);
 				dia.cancel();
-				DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
+				DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
 				Toast.makeText(DZPokerActivity.dzPokerActivity, "恭喜你兑奖成功",Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -536,26 +535,26 @@ public class GameShopView extends SuperView{
 	 * Only daojuId 0 to 3 get an image; other ids keep the layout's background. The text is
 	 * indexed by id and level, so both must be in range for daojuIntrodution.
 	 */
-	public void showItemDialog(Activity activity,Daoju dajui){
+	public void showItemDialog(Activity activity,Daoju daoju){
 		final Dialog dia = new Dialog(activity,R.style.my_dialog);
-		View d = LayoutInflater.from(activity).inflate(R.layout.updateitemintroduction, null);
-		dia.setContentView(d);
-		DZPokerActivity.setAnimation(d);
-		ImageView image_item = (ImageView)d.findViewById(R.id.image_item);
-		if(dajui.daojuId == 0){
+		View view = LayoutInflater.from(activity).inflate(R.layout.updateitemintroduction, null);
+		dia.setContentView(view);
+		DZPokerActivity.setAnimation(view);
+		ImageView image_item = (ImageView)view.findViewById(R.id.image_item);
+		if(daoju.daojuId == 0){
 			image_item.setBackgroundResource(R.drawable.item3);
-		}else if(dajui.daojuId == 1){
+		}else if(daoju.daojuId == 1){
 			image_item.setBackgroundResource(R.drawable.item5);
-		}else if(dajui.daojuId == 2){
+		}else if(daoju.daojuId == 2){
 			image_item.setBackgroundResource(R.drawable.item1);
-		}else if(dajui.daojuId == 3){
+		}else if(daoju.daojuId == 3){
 			image_item.setBackgroundResource(R.drawable.item4);
 		}
 		
-		TextView textview_item = (TextView)d.findViewById(R.id.txview_item);
-		textview_item.setText(Daoju.daojuIntrodution[dajui.daojuId][dajui.level]);
+		TextView textview_item = (TextView)view.findViewById(R.id.txview_item);
+		textview_item.setText(Daoju.daojuIntrodution[daoju.daojuId][daoju.level]);
 		
-		Button bt_exit = (Button)d.findViewById(R.id.bt_exit);
+		Button bt_exit = (Button)view.findViewById(R.id.bt_exit);
 		bt_exit.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -584,8 +583,8 @@ public class GameShopView extends SuperView{
 	 */
 	public void updateChanger_04_suceess(){
 		DZPokerActivity.my_player.pl_tili += 5;
-		if(DZPokerActivity.my_player.pl_tili >= 5){
-			DZPokerActivity.my_player.pl_tili = 5;
+		if(DZPokerActivity.my_player.pl_tili >= ThreadTili.tili_max){
+			DZPokerActivity.my_player.pl_tili = ThreadTili.tili_max;
 		}
 		for(int i = 0;i < 5;i++){
 			addBlood();
@@ -598,10 +597,10 @@ public class GameShopView extends SuperView{
 	public void updateTiliEffect(Canvas canvas,Paint paint){
 		if(cur_chip_tili_move != null){
 			cur_chip_tili_move.drawBetMove(canvas, paint);
-			if(cur_chip_tili_move.isMoveOver == true && cur_chip_tili_move.isChangebig == false){
+			if(cur_chip_tili_move.isMoveOver && !cur_chip_tili_move.isChangebig){
 				cur_chip_tili_move.initChangeBig();
 			}
-			if(cur_chip_tili_move.isCandelete == true){
+			if(cur_chip_tili_move.isCandelete){
 				cur_chip_tili_move = null;
 				DZPokerActivity.dzPokerActivity.myHandler.sendEmptyMessage(105);
 			}
@@ -622,7 +621,7 @@ public class GameShopView extends SuperView{
 		cur_chip_tili_move = bloodChip;
 		GameFengMianView.list_player_tili.remove(size - 1);
 		DZPokerActivity.my_player.pl_tili--;
-		GameFengMianView.player_tili_add_time = 300;
+		GameFengMianView.player_tili_add_time = ThreadTili.tili_add_time;
 		if(DZPokerActivity.my_player.pl_tili <= 0){
 			DZPokerActivity.my_player.pl_tili = 0;
 		}
