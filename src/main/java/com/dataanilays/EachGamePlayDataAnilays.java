@@ -33,7 +33,7 @@ public class EachGamePlayDataAnilays {
 	public int _10yuan_360_dia_buy_suceess_times;
 	public int _15yuan_560_dia_buy_suceess_times;
 	public int _set_control_myself_mode;
-	public int _set_control_gavatity_mode;
+	public int _set_control_gravity_mode;
 	public int _wujin_mode_button_touch_times;
 	public int _crazy_mode_button_touch_times;
 	public int _mainmenu_tili_positive_button_touch_times;
@@ -66,7 +66,7 @@ public class EachGamePlayDataAnilays {
 				_15yuan_560_dia_buy_failed_times, _first_charge_gift_failed, _crazy_mode_button_buyCharge_touch_faild_times,
 				_first_charge_gift_sucess, _crazy_mode_button_buyCharge_touch_sucess_times, _2yuan_50_dia_buy_suceess_times,
 				_4yuan_120_dia_buy_suceess_times, _10yuan_360_dia_buy_suceess_times, _15yuan_560_dia_buy_suceess_times,
-				_set_control_myself_mode, _set_control_gavatity_mode, _wujin_mode_button_touch_times,
+				_set_control_myself_mode, _set_control_gravity_mode, _wujin_mode_button_touch_times,
 				_crazy_mode_button_touch_times, _mainmenu_tili_positive_button_touch_times, _mainmenu_coin_positive_button_touch_times,
 				_mainmenu_dia_positive_button_touch_times, _crazy_mode_button_back_touch_times, _wujin_mode_button_back_touch_times,
 				_crazy_mode_button_start_touch_times, _wujin_mode_button_start_touch_times, _coin_update_button_touch_times,

@@ -405,11 +405,11 @@ public class Bull {
 		return cur_frame;
 	}
 
-	public float getCurPositonx() {
+	public float getCurPositionx() {
 		return cur_positionx;
 	}
 
-	public float getCurPositony() {
+	public float getCurPositiony() {
 		return cur_positiony;
 	}
 
@@ -425,7 +425,7 @@ public class Bull {
 		return touch_number;
 	}
 
-	public float getTouchNumberMAx() {
+	public float getTouchNumberMax() {
 		return touch_number_max;
 	}
 
@@ -1008,7 +1008,7 @@ public class Bull {
 		this.catch_number = catch_number;
 	}
 
-	public void setCanDedlete(boolean isCandelete) {
+	public void setCanDelete(boolean isCandelete) {
 		isCanDelete = isCandelete;
 	}
 
@@ -1034,18 +1034,18 @@ public class Bull {
 	 * Also records the stand position that the ty hop lands on. The single-axis setters leave it
 	 * unchanged.
 	 */
-	public void setCur_Posizion(float cur_positionx, float cur_positiony) {
+	public void setCur_Position(float cur_positionx, float cur_positiony) {
 		this.cur_positionx = cur_positionx;
 		this.stand_positionx = cur_positionx;
 		this.cur_positiony = cur_positiony;
 		this.stand_positiony = cur_positiony;
 	}
 
-	public void setCur_PosizionX(float cur_positionx) {
+	public void setCur_PositionX(float cur_positionx) {
 		this.cur_positionx = cur_positionx;
 	}
 
-	public void setCur_PosizionY(float cur_positiony) {
+	public void setCur_PositionY(float cur_positiony) {
 		this.cur_positiony = cur_positiony;
 	}
 

@@ -106,7 +106,7 @@ public class FenvaNiaView extends SuperView {
 				HashMap map = new HashMap();
 				map.put("integration", score);
 				map.put("over", states >= STATE_OVER);
-				ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Update_Result) + JSON.toJSONString(map, SerializerFeature.WriteMapNullValue));
+				ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Update_Result) + JSON.toJSONString(map, SerializerFeature.WriteMapNullValue));
 			}
 				break;
 			case 1:// 挑战赢
@@ -146,7 +146,7 @@ public class FenvaNiaView extends SuperView {
 	public Bull addBull(int id, float x, float y) {
 		Bull bull = new Bull(id == 18 ? 6 : Bull.bull_speed[id], id, Bull.MOVE_DIRECTION_LEFT);
 		bull.setEsImage(bitmaps_bull[id]);
-		bull.setCur_Posizion(x, y);
+		bull.setCur_Position(x, y);
 		if (id < 18) {
 			boolean crazy = GameFengMianView.isGameModeOther;
 			bull.initData((crazy ? Bull.bull_catch_number_special : Bull.bull_catch_number)[id], Bull.bull_catch_Taoshen_rate[id],
@@ -195,12 +195,12 @@ public class FenvaNiaView extends SuperView {
 				addLang(player_x);
 			}
 		} else if (cur_lang_effect == null) {
-			if (cur_lang.getCurPositonx() <= lang_x) {
-				cur_lang.setCur_PosizionX(lang_x);
+			if (cur_lang.getCurPositionx() <= lang_x) {
+				cur_lang.setCur_PositionX(lang_x);
 				cur_lang.setCurAction(Bull.action_Attckstop);
 				cur_lang_effect = new LangAttackEffect();
 				cur_lang_effect.initEsImage(es_strike, es_strike, es_warn);
-				cur_lang_effect.initTanhaoDada(2, lang_x);
+				cur_lang_effect.initTanhaoData(2, lang_x);
 				playSound(SoundPlay.music_lang_jinbao);
 			}
 		} else if (++lang_count == 40) {
@@ -238,7 +238,7 @@ public class FenvaNiaView extends SuperView {
 		if (cur_catch_bull != null) {
 			if (cur_catch_bull.getCurAction() == Bull.action_becaught) {
 				cur_catch_bull.setTouchNumber(cur_catch_bull.getTouchNumber() + 1);
-				if (cur_catch_bull.getTouchNumber() >= cur_catch_bull.getTouchNumberMAx()) {
+				if (cur_catch_bull.getTouchNumber() >= cur_catch_bull.getTouchNumberMax()) {
 					catchBull(cur_catch_bull);
 				}
 			}
@@ -248,8 +248,8 @@ public class FenvaNiaView extends SuperView {
 			Bull b = list_bull.get(i);
 			int a = b.getCurAction();
 			if (b.getBullId() < 18 && a != Bull.action_tiaoyue_up && a != Bull.action_becaught && a != Bull.action_kuqi
-					&& a != Bull.action_dengyan_catch && Math.abs(b.getCurPositonx() - x) < 50 && y < b.getCurPositony()
-					&& y > b.getCurPositony() - 80) {
+					&& a != Bull.action_dengyan_catch && Math.abs(b.getCurPositionx() - x) < 50 && y < b.getCurPositiony()
+					&& y > b.getCurPositiony() - 80) {
 				throw_count++;
 				playSound(SoundPlay.music_rengshenzi);
 				if (Tools.getRandomInt(0, 99) >= b.getBullBecaughtRate()) {
@@ -276,7 +276,7 @@ public class FenvaNiaView extends SuperView {
 		int[] prize = GameFengMianView.isGameModeOther ? Bull.bull_prize_data_special[id] : Bull.bull_prize_data[id];
 		int coin = prize[0] * (100 + coin_add[my_player.getCoinItem().level]) / 100;
 		int jifen = prize[1] * (100 + jifen_add[my_player.getJiFenItem().level]) / 100;
-		float x = b.getCurPositonx(), y = b.getCurPositony();
+		float x = b.getCurPositionx(), y = b.getCurPositiony();
 		score = Math.max(0, score + jifen);
 		score_effect.setNumber(score);
 		score_effect.isChange = true;
@@ -350,7 +350,7 @@ public class FenvaNiaView extends SuperView {
 			my_player.pl_record_buyang_sucess_rate_max = Math.max(my_player.pl_record_buyang_sucess_rate_max, catch_count * 100 / throw_count);
 		}
 		my_player.pl_record_buyang_move_distance += (int) move_distance;
-		DZPokerActivity.dzPokerActivity.savaMyInfo();
+		DZPokerActivity.dzPokerActivity.saveMyInfo();
 		playSound(SoundPlay.music_jiesuan_ui);
 	}
 
@@ -410,8 +410,8 @@ public class FenvaNiaView extends SuperView {
 			Paint rope = new Paint();
 			rope.setColor(Color.rgb(109, 76, 65));
 			rope.setStrokeWidth(3 * real_scale);
-			canvas.drawLine(sx(player_x), sy(350), sx(cur_catch_bull.getCurPositonx()), sy(cur_catch_bull.getCurPositony() - 40), rope);
-			es_rope.paint(canvas, sx(cur_catch_bull.getCurPositonx()), sy(cur_catch_bull.getCurPositony() - 40), 3);
+			canvas.drawLine(sx(player_x), sy(350), sx(cur_catch_bull.getCurPositionx()), sy(cur_catch_bull.getCurPositiony() - 40), rope);
+			es_rope.paint(canvas, sx(cur_catch_bull.getCurPositionx()), sy(cur_catch_bull.getCurPositiony() - 40), 3);
 		}
 		es_player.paint(canvas, sx(player_x), sy(428), 33);
 		if (player_hit != null) {

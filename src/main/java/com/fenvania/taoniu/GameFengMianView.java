@@ -150,7 +150,7 @@ public class GameFengMianView  extends  SuperView{
 	 * addMove_eggs_total and sendToNet all read it. After a ten-draw it holds the last of the ten
 	 * draws.
 	 */
-	int get_itme_type;
+	int get_item_type;
 	
 	/**
 	 * Egg centres in design units, 150 apart. They must agree with the x = 100+i*150 used in
@@ -255,7 +255,7 @@ public class GameFengMianView  extends  SuperView{
 	
 	float cur_ph_guang_angel;
 	
-	public List<CatchSheepQualifyingReward> list_cathfr=new ArrayList<CatchSheepQualifyingReward>();
+	public List<CatchSheepQualifyingReward> list_reward=new ArrayList<CatchSheepQualifyingReward>();
 	
 	
 	/**
@@ -300,7 +300,7 @@ public class GameFengMianView  extends  SuperView{
 	
 	
 
-	public TextView bt_qick;
+	public TextView tx_tiaozhan_state;
 	ListView ph_listview;
 	
 	
@@ -349,12 +349,12 @@ public class GameFengMianView  extends  SuperView{
 	 * deleted.
 	 */
 	public void addMove_eggs_jiangli(ESImage bit,float x,float y,float moveX,float moveY,int type){
-		EggImageMoveEffect move_effect = new EggImageMoveEffect(bit,cur_egg.getItmeNumber());
+		EggImageMoveEffect move_effect = new EggImageMoveEffect(bit,cur_egg.getItemNumber());
 		 move_effect.setStartxy(x, y);
 		 move_effect.setEndxy(moveX, moveY);
 		 move_effect.setMoveStep(0);
 		 move_effect.setType(type);
-		 move_effect.initMoveDada();
+		 move_effect.initMoveData();
 		list_egg_move_jiangli.add(move_effect);
 	}
 	
@@ -366,20 +366,20 @@ public class GameFengMianView  extends  SuperView{
 	public void addMove_eggs_total(){
 		ESImage move_eggs= null;
 		int type=-1;
-		if(get_itme_type==1||get_itme_type==2){
+		if(get_item_type==1||get_item_type==2){
 			move_eggs=bitmaps_playInfoUi[12];
 			type=1;
-		}else if(get_itme_type==3||get_itme_type==4||get_itme_type==5||get_itme_type==6){
+		}else if(get_item_type==3||get_item_type==4||get_item_type==5||get_item_type==6){
 			move_eggs=bitmaps_playInfoUi[11];
 			type=0;
-		}else if(get_itme_type==7||get_itme_type==8||get_itme_type==9||get_itme_type==10){
+		}else if(get_item_type==7||get_item_type==8||get_item_type==9||get_item_type==10){
 			move_eggs=bitmaps_playInfoUi[16];
-		}else if(get_itme_type==11||get_itme_type==12||get_itme_type==13||get_itme_type==14||get_itme_type==15||get_itme_type>=22){
+		}else if(get_item_type==11||get_item_type==12||get_item_type==13||get_item_type==14||get_item_type==15||get_item_type>=22){
 			move_eggs=bitmaps_playInfoUi[15];	
-		}else if(get_itme_type==16||get_itme_type==17||get_itme_type==18||get_itme_type==19||get_itme_type==20){
+		}else if(get_item_type==16||get_item_type==17||get_item_type==18||get_item_type==19||get_item_type==20){
 			move_eggs=bitmaps_playInfoUi[14];
 			type=2;
-		}else if(get_itme_type==21){
+		}else if(get_item_type==21){
 			move_eggs=bitmaps_playInfoUi[14];
 			type=2;
 		}
@@ -425,13 +425,13 @@ public class GameFengMianView  extends  SuperView{
 	
 
 	public void sendToNet(int eggsIndex,int type){
-		if(ChatClient.getSinglChatClient().getMyChannelFuture()!=null){
+		if(ChatClient.getSingleChatClient().getMyChannelFuture()!=null){
 			// Sent as JSON such as {"eggsIndex":1,"type":16}: the egg struck and the reward id drawn.
 			HashMap map=new HashMap();
 			map.put("eggsIndex",eggsIndex);
 			map.put("type",type);
 			String egg_info = JSON.toJSONString(map,SerializerFeature.WriteMapNullValue);
-			ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Smash_Egg_Request)+egg_info);
+			ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Smash_Egg_Request)+egg_info);
 		}
 	}
 	
@@ -552,10 +552,10 @@ public class GameFengMianView  extends  SuperView{
 			showDialog_get_gift( DZPokerActivity.dzPokerActivity);
 		}else if(egg.getId()==3||egg.getId()==4||egg.getId()==5||egg.getId()==6){
 			if(isAddItem)
-				DZPokerActivity.my_player.player_Coin_Bet+=(long)egg.getItmeNumber();
+				DZPokerActivity.my_player.player_Coin_Bet+=(long)egg.getItemNumber();
 		}else if(egg.getId()==1||egg.getId()==2){
 			if(isAddItem)
-				DZPokerActivity.my_player.pl_diamond+=(long)egg.getItmeNumber();
+				DZPokerActivity.my_player.pl_diamond+=(long)egg.getItemNumber();
 		}else if(egg.getId()==7||egg.getId()==8||egg.getId()==9||egg.getId()==10){
 			// Items are upgraded only while their level is below id-5. For example, id 8 targets
 			// level 3 and id 10 targets level 5.
@@ -582,7 +582,7 @@ public class GameFengMianView  extends  SuperView{
 		}else if(egg.getId()==16||egg.getId()==17||egg.getId()==18||egg.getId()==19||egg.getId()==20||egg.getId()==21){
 			if(isAddItem){
 				Log.e("奖卷10连抽", "奖卷增加");
-				DZPokerActivity.my_player.player_ph_jiangjuan+=(long)egg.getItmeNumber();
+				DZPokerActivity.my_player.player_ph_jiangjuan+=(long)egg.getItemNumber();
 			}
 				
 		}
@@ -634,8 +634,8 @@ public class GameFengMianView  extends  SuperView{
 	  List<SingleGoodsNum> list_SingleGoodsNum= new ArrayList<SingleGoodsNum>();
 	  int curRanking=cur_tz_player_one_csqli.getRanking();
 	  int curLevel=cur_tz_player_one_csqli.getSectionLevel();
-	  for(int i=0;i<this.list_cathfr.size();i++){
-		  CatchSheepQualifyingReward cqr=this.list_cathfr.get(i);
+	  for(int i=0;i<this.list_reward.size();i++){
+		  CatchSheepQualifyingReward cqr=this.list_reward.get(i);
 		  if(cqr.getSectionLevel().intValue()==curLevel&&cqr.getRanking().intValue()==curRanking){
 			  // If several rows match, the last one wins.
 			  jiangli_string=cqr.getRewardGoods();
@@ -881,7 +881,7 @@ public class GameFengMianView  extends  SuperView{
 						isFlush=false;
 					}
 				}else{
-					if(get_itme_type>0){
+					if(get_item_type>0){
 						isFlush=true;
 					}else{
 						isFlush=false;
@@ -980,7 +980,7 @@ public class GameFengMianView  extends  SuperView{
 						}else if(move_effect.type==2){
 							move_effect.setEndxy(655, 450);
 						}	
-						move_effect.initMoveDada();
+						move_effect.initMoveData();
 						list_egg.get(eggs_index).setStates(2);
 					}
 				}else if(move_effect.getMoveStep()==1){
@@ -1046,12 +1046,12 @@ public class GameFengMianView  extends  SuperView{
 		loadRes();
 		if(isGameMode_tiaozhan){//是从排行榜挑战场景中挑战归来
 			isGameMode_tiaozhan=false;
-			if(ChatClient.getSinglChatClient().getMyChannelFuture()!=null){
-				ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Get_Reward));
-				ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.System_Time_key));
-				ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Ranking_Request));
+			if(ChatClient.getSingleChatClient().getMyChannelFuture()!=null){
+				ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Get_Reward));
+				ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.System_Time_key));
+				ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Ranking_Request));
 			}else{
-				showPaiHangUi_loacal(DZPokerActivity.dzPokerActivity);
+				showPaiHangUi_local(DZPokerActivity.dzPokerActivity);
 			}
 		}
 		
@@ -1099,7 +1099,7 @@ public class GameFengMianView  extends  SuperView{
 		    			  DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
 		    			  EggsBitmap egg1=list_egg.get(0);
 		    			  // A new draw is refused while reward texts are still queued. This stops
-		    			  // a second draw from overwriting cur_egg, eggs_index and get_itme_type
+		    			  // a second draw from overwriting cur_egg, eggs_index and get_item_type
 		    			  // mid-animation.
 		    			  if(list_egg_str_effect.size()==0){
 		    				  if(DZPokerActivity.my_player.player_Coin_Bet>=expand_coin_eggs){
@@ -1113,22 +1113,22 @@ public class GameFengMianView  extends  SuperView{
 			    					egg1.setStates(5);
 			    					setChuizi(40, 260);
 			    					eggs_index=0;
-			    					get_itme_type=getEggsItem(eggs_index);
-			    					Log.e("get_itme_type===", ""+get_itme_type);
-			    					if(get_itme_type==0){
+			    					get_item_type=getEggsItem(eggs_index);
+			    					Log.e("get_item_type===", ""+get_item_type);
+			    					if(get_item_type==0){
 			    						cur_egg=null;
 			    						GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"抱歉，蛋里什么也没有，试试其它的彩蛋吧");
 			    					}else{
 			    						// cur_egg is assigned before get_str_egg_jianli and before
 			    						// the glow timer fires, because both the text and
 			    						// addMove_eggs_jiangli read its amount.
-			    						cur_egg = new Eggs(get_itme_type);
+			    						cur_egg = new Eggs(get_item_type);
 			    						egg1.isHaveJiangji=true;
-			    						StringEffect se= new StringEffect(get_str_egg_jianli(get_itme_type), -1, 20);
+			    						StringEffect se= new StringEffect(get_str_egg_jianli(get_item_type), -1, 20);
 			    						se.setStartPosition(five_eggs_position[eggs_index][0], 240);
 			    						list_egg_str_effect.add(se);
 			    					}
-			    					sendToNet(eggs_index, get_itme_type);
+			    					sendToNet(eggs_index, get_item_type);
 			    				}else{
 			    					GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"新的彩蛋正在空运中，请稍候......");
 			    				}	
@@ -1147,18 +1147,18 @@ public class GameFengMianView  extends  SuperView{
 			    					egg2.setStates(5);
 			    					eggs_index=1;
 			    					setChuizi(190, 260);					
-			    					get_itme_type=getEggsItem(eggs_index);
-			    					if(get_itme_type==0){
+			    					get_item_type=getEggsItem(eggs_index);
+			    					if(get_item_type==0){
 			    						cur_egg=null;
 			    						GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"抱歉，蛋里什么也没有，试试其它的彩蛋吧");
 			    					}else{
-			    						cur_egg = new Eggs(get_itme_type);
-			    						StringEffect se= new StringEffect(get_str_egg_jianli(get_itme_type), -1, 20);
+			    						cur_egg = new Eggs(get_item_type);
+			    						StringEffect se= new StringEffect(get_str_egg_jianli(get_item_type), -1, 20);
 			    						se.setStartPosition(five_eggs_position[eggs_index][0], 240);
 			    						list_egg_str_effect.add(se);
 			    						egg2.isHaveJiangji=true;
 			    					}
-			    					sendToNet(this.eggs_index, get_itme_type);
+			    					sendToNet(this.eggs_index, get_item_type);
 			    				}else{
 			    					GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"新的彩蛋正在空运中，请稍候......");
 			    				}
@@ -1176,18 +1176,18 @@ public class GameFengMianView  extends  SuperView{
 			    					egg3.setStates(5);
 			    					eggs_index=2;
 			    					setChuizi(340, 260);
-			    					get_itme_type=getEggsItem(eggs_index);
-			    					if(get_itme_type==0){
+			    					get_item_type=getEggsItem(eggs_index);
+			    					if(get_item_type==0){
 			    						cur_egg=null;
 			    						GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"抱歉，蛋里什么也没有，试试其它的彩蛋吧");
 			    					}else{
-			    						cur_egg = new Eggs(get_itme_type);
-			    						StringEffect se= new StringEffect(get_str_egg_jianli(get_itme_type), -1, 20);
+			    						cur_egg = new Eggs(get_item_type);
+			    						StringEffect se= new StringEffect(get_str_egg_jianli(get_item_type), -1, 20);
 			    						se.setStartPosition(five_eggs_position[eggs_index][0], 240);
 			    						list_egg_str_effect.add(se);
 			    						egg3.isHaveJiangji=true;
 			    					}
-			    					sendToNet(this.eggs_index, get_itme_type);			    					
+			    					sendToNet(this.eggs_index, get_item_type);			    					
 			    				}else{
 			    					GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"新的彩蛋正在空运中，请稍候......");
 			    				}
@@ -1214,9 +1214,9 @@ public class GameFengMianView  extends  SuperView{
 			    					// or fewer. Empty draws are dropped, so the list can be
 			    					// shorter or empty.
 			    					for(int k=0;k<10;k++){
-			    						get_itme_type=getEggsItem(eggs_index);
-				    					if(get_itme_type!=0){
-				    						list_item_10_type.add(get_itme_type);
+			    						get_item_type=getEggsItem(eggs_index);
+				    					if(get_item_type!=0){
+				    						list_item_10_type.add(get_item_type);
 					    				}	
 			    					}
 			    					Log.e("list_item_10_type.size()===", ""+list_item_10_type.size());
@@ -1247,7 +1247,7 @@ public class GameFengMianView  extends  SuperView{
 			    						}				    						
 				    						egg4.isHaveJiangji=true;
 				    				 }
-			    					 sendToNet(this.eggs_index, get_itme_type);			    					
+			    					 sendToNet(this.eggs_index, get_item_type);			    					
 				    			}else{
 				    				GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"新的彩蛋正在空运中，请稍候......");
 				    			}
@@ -1267,9 +1267,9 @@ public class GameFengMianView  extends  SuperView{
 			    					list_item_10_type.clear();
 			    					setChuizi(640, 260);
 			    					for(int k=0;k<10;k++){
-			    						get_itme_type=getEggsItem(eggs_index);
-				    					if(get_itme_type!=0){
-				    						list_item_10_type.add(get_itme_type);
+			    						get_item_type=getEggsItem(eggs_index);
+				    					if(get_item_type!=0){
+				    						list_item_10_type.add(get_item_type);
 				    					}
 			    					}
 			    					Log.e("list_item_10_type.size()===", ""+list_item_10_type.size());
@@ -1290,7 +1290,7 @@ public class GameFengMianView  extends  SuperView{
 			    						}				    						
 				    						egg5.isHaveJiangji=true;
 				    				}
-			    					sendToNet(this.eggs_index, get_itme_type);			    					
+			    					sendToNet(this.eggs_index, get_item_type);			    					
 				    			}else{
 				    				GameMainMenuView.addshowToast(DZPokerActivity.dzPokerActivity,"新的彩蛋正在空运中，请稍候......");
 				    			}
@@ -1331,8 +1331,8 @@ public class GameFengMianView  extends  SuperView{
 		    		  DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
 		    		  // With no server channel, the fixed local board is shown instead of
 		    		  // requesting ranking data.
-		    		  if(ChatClient.getSinglChatClient().getMyChannelFuture()==null){
-		    			  showPaiHangUi_loacal(DZPokerActivity.dzPokerActivity);
+		    		  if(ChatClient.getSingleChatClient().getMyChannelFuture()==null){
+		    			  showPaiHangUi_local(DZPokerActivity.dzPokerActivity);
 		    			  return;
 		    		  }
 		    		  // An open ranking dialog blocks repeat requests. Otherwise three requests
@@ -1340,9 +1340,9 @@ public class GameFengMianView  extends  SuperView{
 		    		  if(dia_paihang != null&&dia_paihang.isShowing()){
 		    			  return;
 		    		  }	  		    		  
-		    		  ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Get_Reward));
-		    		  ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.System_Time_key));
-		    		  ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Ranking_Request));
+		    		  ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Get_Reward));
+		    		  ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.System_Time_key));
+		    		  ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Ranking_Request));
 		    		  return;
 		    	  }
 		    	  
@@ -1370,7 +1370,7 @@ public class GameFengMianView  extends  SuperView{
 			    		  if(FenvaNiaView.isControlGameMode_move_self){
 			    			  DZPokerActivity.cur_eachGameDataAni_instance._set_control_myself_mode+=1;
 			    		  }else{
-			    			  DZPokerActivity.cur_eachGameDataAni_instance._set_control_gavatity_mode+=1;
+			    			  DZPokerActivity.cur_eachGameDataAni_instance._set_control_gravity_mode+=1;
 			    		  }			    		  
 			    	  }
 		    	  }else if(choice_states==2){
@@ -1504,22 +1504,22 @@ public class GameFengMianView  extends  SuperView{
 		    	  if(isTouchOk[6]){//体力+
 		    		  isTouchOk[6]=false;
         			  // Full stamina (5) blocks buying more. Other values open the purchase dialog
-        			  // chosen by showdiogIndex 1.
+        			  // chosen by showDialogIndex 1.
         			  if(DZPokerActivity.my_player.pl_tili==5){
         				  Toast.makeText(DZPokerActivity.dzPokerActivity, "体力已满,不用购买 ",Toast.LENGTH_SHORT).show();
         			  }	else{
-        				  DZPokerActivity.showdiogIndex=1;
+        				  DZPokerActivity.showDialogIndex=1;
         				  DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_tili_positive_button_touch_times++;
         				  DZPokerActivity.dzPokerActivity.showDialog(DZPokerActivity.dzPokerActivity);    
         			  }		    		
 		    	  }else if(isTouchOk[7]){//金币+
 		    		  isTouchOk[7]=false;
-		    		  DZPokerActivity.showdiogIndex=2;
+		    		  DZPokerActivity.showDialogIndex=2;
 		    		  DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_coin_positive_button_touch_times++;
 		    		  DZPokerActivity.dzPokerActivity.showDialog(DZPokerActivity.dzPokerActivity);   
 		    	  }else if(isTouchOk[8]){//钻石+
 		    		  isTouchOk[8]=false;
-		    		  DZPokerActivity.showdiogIndex=3;	
+		    		  DZPokerActivity.showDialogIndex=3;	
 		    		  DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_dia_positive_button_touch_times++;
         			  DZPokerActivity.dzPokerActivity.showDialog(DZPokerActivity.dzPokerActivity);   
 		    	  }
@@ -1562,7 +1562,7 @@ public class GameFengMianView  extends  SuperView{
 	
 	
 	/**
-	 * Amount rewards (ids 1-6 and 11-21) read cur_egg.getItmeNumber(), so cur_egg must already
+	 * Amount rewards (ids 1-6 and 11-21) read cur_egg.getItemNumber(), so cur_egg must already
 	 * hold the egg for itemId. Ids 7-10 and 22-25 need no amount. Any id outside 1..25 gives an
 	 * empty string.
 	 */
@@ -1570,15 +1570,15 @@ public class GameFengMianView  extends  SuperView{
 		String str;
 		
 		if(itemId==1||itemId==2){
-			str="恭喜您获得"+cur_egg.getItmeNumber()+"钻石";		
+			str="恭喜您获得"+cur_egg.getItemNumber()+"钻石";		
 		}else if(itemId==3||itemId==4||itemId==5||itemId==6){
-			str="恭喜您获得"+cur_egg.getItmeNumber()+"金币";
+			str="恭喜您获得"+cur_egg.getItemNumber()+"金币";
 		}else if(itemId==7||itemId==8||itemId==9||itemId==10){
 			str="恭喜您获得全属性提升";
 		}else if(itemId==11||itemId==12||itemId==13||itemId==14||itemId==15){
-			str="恭喜您获得"+cur_egg.getItmeNumber()+"话费";
+			str="恭喜您获得"+cur_egg.getItemNumber()+"话费";
 		}else if(itemId==16||itemId==17||itemId==18||itemId==19||itemId==20||itemId==21){
-			str="恭喜您获得"+cur_egg.getItmeNumber()+"奖卷";
+			str="恭喜您获得"+cur_egg.getItemNumber()+"奖卷";
 		}else if(itemId==22){
 			str="恭喜您获得打火机";
 		}else if(itemId==23){
@@ -1638,7 +1638,7 @@ public class GameFengMianView  extends  SuperView{
 				// The three fields are joined with no separator and sent after the 1233 code.
 				String sendStr=name_edit.getText().toString()+phonenumber_edit.getText().toString()+adress_edit.getText().toString();
 
-				ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.User_Feedback_Key)+sendStr);	
+				ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.User_Feedback_Key)+sendStr);	
 				dia.cancel();
 				DZPokerActivity.soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
 			}
@@ -1718,7 +1718,7 @@ public class GameFengMianView  extends  SuperView{
 							  DZPokerActivity.my_player.player_main_id=edit_id.getText().toString();
 							  DZPokerActivity.my_player.player_nick_name=edit_nick_name.getText().toString();
 							  DZPokerActivity.my_player.player_pass_word=edit_pass.getText().toString();
-							  use_regirs(edit_id.getText().toString(), edit_nick_name.getText().toString(), edit_pass.getText().toString(),dia_resLogin);
+							  use_register(edit_id.getText().toString(), edit_nick_name.getText().toString(), edit_pass.getText().toString(),dia_resLogin);
 						  }
 					  });
 					  
@@ -1756,7 +1756,7 @@ public class GameFengMianView  extends  SuperView{
 		}
 		
 		DZPokerActivity.connect_type_special=3;	
-		if(ChatClient.getSinglChatClient().getMyChannelFuture()==null){
+		if(ChatClient.getSingleChatClient().getMyChannelFuture()==null){
 			DZPokerActivity.dzPokerActivity.initConnectServer(3);	
 		}else{
 			DZPokerActivity.dzPokerActivity.myHandler.sendEmptyMessage(7);
@@ -1768,7 +1768,7 @@ public class GameFengMianView  extends  SuperView{
 	 * Id, nickname and password must each be 6-12 characters. The dialog closes only after all
 	 * three pass. Registration uses type 2, and an existing channel sends message 6.
 	 */
-	public void use_regirs(String mainUserId,String mainNickName,String mainPassword,Dialog dia){//注册
+	public void use_register(String mainUserId,String mainNickName,String mainPassword,Dialog dia){//注册
 
 		if(mainUserId.equals("")||mainUserId.length()<6||mainUserId.length()>12){
 			Toast.makeText(DZPokerActivity.dzPokerActivity,"用户名输入有误", Toast.LENGTH_SHORT).show();
@@ -1787,7 +1787,7 @@ public class GameFengMianView  extends  SuperView{
 		
 			dia.cancel();
 			DZPokerActivity.connect_type_special=2;	
-			if(ChatClient.getSinglChatClient().getMyChannelFuture()==null){
+			if(ChatClient.getSingleChatClient().getMyChannelFuture()==null){
 				DZPokerActivity.dzPokerActivity.initConnectServer(2);	
 			}else{
 				DZPokerActivity.dzPokerActivity.myHandler.sendEmptyMessage(6);
@@ -1818,7 +1818,7 @@ public class GameFengMianView  extends  SuperView{
 	/**
 	 * Offline board with fixed names and scores. It needs no server data, unlike showPaiHangUi.
 	 */
-	public void showPaiHangUi_loacal(Activity atc){
+	public void showPaiHangUi_local(Activity atc){
 		dia_paihang = new Dialog(atc,R.style.my_dialog);
 		int index_layout=R.layout.paihang;
 		
@@ -1838,8 +1838,8 @@ public class GameFengMianView  extends  SuperView{
         adapter_local=new PhAdapter_local(atc,dia_paihang);
         ph_listview.setAdapter(adapter_local);
 
-        bt_qick=(TextView)dlgview.findViewById(R.id.line_bottom_re3_tx);
-        bt_qick.setText("可以挑战");
+        tx_tiaozhan_state=(TextView)dlgview.findViewById(R.id.line_bottom_re3_tx);
+        tx_tiaozhan_state.setText("可以挑战");
 
         ((TextView)dlgview.findViewById(R.id.line_bottom_re1_tx)).setText(DZPokerActivity.my_player.player_tiaozhan_number+"");
         ((TextView)dlgview.findViewById(R.id.line_bottom_re2_tx)).setText(DZPokerActivity.my_player.player_ph_jiangjuan+"");
@@ -1866,7 +1866,7 @@ public class GameFengMianView  extends  SuperView{
 	
 	
 	/**
-	 * Needs cur_tz_player_one_csqli plus list_csqli, list_plinfo and list_cathfr filled from
+	 * Needs cur_tz_player_one_csqli plus list_csqli, list_plinfo and list_reward filled from
 	 * server replies before it is called.
 	 */
 	public void showPaiHangUi(Activity atc){
@@ -1897,13 +1897,13 @@ public class GameFengMianView  extends  SuperView{
         ph_listview.setAdapter(adapter);
         ((TextView)dlgview.findViewById(R.id.tx_my_paihang)).setText("当前名次为"+cur_tz_player_one_csqli.getRanking()+",可获"+get_ph_jiangli_String()+"/天");
 
-        bt_qick=(TextView)dlgview.findViewById(R.id.line_bottom_re3_tx);
+        tx_tiaozhan_state=(TextView)dlgview.findViewById(R.id.line_bottom_re3_tx);
         
         // A running challenge cooldown replaces "can challenge" with the remaining time.
         if(DZPokerActivity.dzPokerActivity.runnable.timer_tiaozhan_reduce==null){
-        	bt_qick.setText("可以挑战");
+        	tx_tiaozhan_state.setText("可以挑战");
         }else{
-        	bt_qick.setText("下次挑战:"+getString(player_tiaozhan_cd_time));
+        	tx_tiaozhan_state.setText("下次挑战:"+getString(player_tiaozhan_cd_time));
         }
         ((TextView)dlgview.findViewById(R.id.line_bottom_re1_tx)).setText(DZPokerActivity.my_player.player_tiaozhan_number+"");
         ((TextView)dlgview.findViewById(R.id.line_bottom_re2_tx)).setText(DZPokerActivity.my_player.player_ph_jiangjuan+"");
@@ -2384,7 +2384,7 @@ public class GameFengMianView  extends  SuperView{
 				    				map.put("userIdTarget",list_plinfo.get(position).getId());
 				    				String play_info = JSON.toJSONString(map,SerializerFeature.WriteMapNullValue);
 				  
-				    		    	ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Request)+play_info);
+				    		    	ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Request)+play_info);
 				    			}
 				    			
 				    		}
@@ -2508,7 +2508,7 @@ public class GameFengMianView  extends  SuperView{
 				    				map.put("userIdTarget",list_plinfo.get(position).getId());
 				    				String play_info = JSON.toJSONString(map,SerializerFeature.WriteMapNullValue);
 				  
-				    		    	ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Request)+play_info);
+				    		    	ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Request)+play_info);
 				    			}	
 				    		}			
 					}
@@ -2662,7 +2662,7 @@ public class GameFengMianView  extends  SuperView{
 	 * Portraits are drawn only for guide lines 0-5. Lines 1, 3 and 5 put the text 5 units higher.
 	 */
 	public void drawNpcDialog(Canvas canvas,Paint tp){
-		   Tools.paintShawdowFullRect(canvas, 200, 0, 0, 0, offsetx, offsety, offsetx+Const.Screen_stand_w*real_scale, offsety+Const.Screen_stand_h*real_scale);		  
+		   Tools.paintShadowFullRect(canvas, 200, 0, 0, 0, offsetx, offsety, offsetx+Const.Screen_stand_w*real_scale, offsety+Const.Screen_stand_h*real_scale);		  
 		
 			if(npc_dialog_index==0){
 

@@ -43,7 +43,7 @@ public class GameMainMenuView extends SuperView{
 	public static String[] file_names_dj ={"item1", "item2", "item3", "item4", "item5" };
 	/**
 	 * Rects are {left, top, right, bottom} in design units, before scaling. Index matches
-	 * touch_rect and isTouchOK_mainmmenu. initTouchRect() multiplies by real_scale and adds the
+	 * touch_rect and isTouchOK_mainmenu. initTouchRect() multiplies by real_scale and adds the
 	 * screen offset. Entry 0 is {45, 7, 188, 44}; at scale 1.5 with x offset 10, its left edge is
 	 * 77.5.
 	 */
@@ -63,15 +63,15 @@ public class GameMainMenuView extends SuperView{
 	public ESImage[] bitmaps_mainMenu ;
 	private Canvas canvas;
     RectF[] touch_rect= new RectF[8];		 
-    boolean[] isTouchOK_mainmmenu = new boolean[8];
+    boolean[] isTouchOK_mainmenu = new boolean[8];
     int choice_index;    //游戏模式选择按钮  跟随者滚动进行切换
 	//////////////////////////主界面滚动道具  参数////////////////////////////////////////////
 	 public List<MenuScrollBitmap> arr_menuScrollBitmap = new ArrayList<MenuScrollBitmap>();
-	 public float [] positon_menuScroll_Startx ={120,310,500,690};
-	 public float [] positon_menuScroll_scale ={1,1,1,1};
-	 public int [] positon_menuScroll_alpha={255,255,255,255};
+	 public float [] position_menuScroll_Startx ={120,310,500,690};
+	 public float [] position_menuScroll_scale ={1,1,1,1};
+	 public int [] position_menuScroll_alpha={255,255,255,255};
 	/////////////////////////////////道具更新升级提示  参数///////////////////////////////////////////////////////
-	 boolean isCanScorll=true;
+	 boolean isCanScroll=true;
 	 boolean []isshow_shouTips = new boolean[4];
 	 boolean []isshow_shouTips_flash = new boolean[4];
 	 int []    	  show_shouTips_flashCount  = new int[4];
@@ -190,7 +190,7 @@ public class GameMainMenuView extends SuperView{
 		}
 	}
 	public void drawBt(Canvas canvas, Paint paint) {
-		if (isTouchOK_mainmmenu[3]) {
+		if (isTouchOK_mainmenu[3]) {
 			// The pressed state draws at 1.1x scale with alpha 125.
 			Paint p0 = new Paint();
 			p0.setAlpha(125);
@@ -202,7 +202,7 @@ public class GameMainMenuView extends SuperView{
 					* DZPokerActivity.real_scale, offsety + 388
 					* DZPokerActivity.real_scale, 3);
 		}
-		if (isTouchOK_mainmmenu[4]) {
+		if (isTouchOK_mainmenu[4]) {
 
 			Paint p0 = new Paint();
 			p0.setAlpha(125);
@@ -222,7 +222,7 @@ public class GameMainMenuView extends SuperView{
 		} else {
 			if (choice_index == 0) {
 				drawChoice_item_bg( canvas, paint);
-				if (isTouchOK_mainmmenu[0]) {
+				if (isTouchOK_mainmenu[0]) {
 					Paint p0 = new Paint();
 					p0.setAlpha(125);
 					bitmaps_mainMenu[1].paint(canvas, offsetx + 113
@@ -235,7 +235,7 @@ public class GameMainMenuView extends SuperView{
 				}
 
 			} else {
-				if (isTouchOK_mainmmenu[0]) {
+				if (isTouchOK_mainmenu[0]) {
 					Paint p0 = new Paint();
 					p0.setAlpha(125);
 					bitmaps_mainMenu[1].paint(canvas, offsetx + 113
@@ -247,7 +247,7 @@ public class GameMainMenuView extends SuperView{
 							* DZPokerActivity.real_scale, 3);
 				}
 				drawChoice_item_bg( canvas, paint);
-				if (isTouchOK_mainmmenu[1]) {
+				if (isTouchOK_mainmenu[1]) {
 
 					Paint p0 = new Paint();
 					p0.setAlpha(125);
@@ -351,7 +351,7 @@ public class GameMainMenuView extends SuperView{
 				return false;
 			}
 		}
-		isCanScorll = true;
+		isCanScroll = true;
 		return true;
 	}
 	/**
@@ -398,8 +398,8 @@ public class GameMainMenuView extends SuperView{
 			menuScrollBitmap.initData(bitmap_dj, 
 					bitmaps_mainMenu[6], GameFengMianView.bitmaps_playInfoUi[9], GameFengMianView.bitmaps_playInfoUi[5]
 					, bitmaps_mainMenu[7],GameFengMianView.bitmaps_playInfoUi[11],GameFengMianView.bitmaps_playInfoUi[12],
-					bitmaps_mainMenu[5],bitmaps_mainMenu[8], positon_menuScroll_Startx[i]*DZPokerActivity.real_scale, 
-					positon_menuScroll_alpha[i], positon_menuScroll_scale[i]);				
+					bitmaps_mainMenu[5],bitmaps_mainMenu[8], position_menuScroll_Startx[i]*DZPokerActivity.real_scale, 
+					position_menuScroll_alpha[i], position_menuScroll_scale[i]);				
 			 arr_menuScrollBitmap.add(menuScrollBitmap);
 		}
 
@@ -465,22 +465,22 @@ public class GameMainMenuView extends SuperView{
 	 * flag. Back and start are ignored while a stamina chip is still flying.
 	 */
 	public void onSingleTap() {
-		if (isTouchOK_mainmmenu[0]) {
-			isTouchOK_mainmmenu[0] = false;
+		if (isTouchOK_mainmenu[0]) {
+			isTouchOK_mainmenu[0] = false;
 			choice_index = 0;
-		} else if (isTouchOK_mainmmenu[1]) {
+		} else if (isTouchOK_mainmenu[1]) {
 
-		} else if (isTouchOK_mainmmenu[3] && cur_chip_tili_move == null) {// 返回
+		} else if (isTouchOK_mainmenu[3] && cur_chip_tili_move == null) {// 返回
 			if (GameFengMianView.isGameModeOther) {
 				DZPokerActivity.cur_eachGameDataAni_instance._crazy_mode_button_back_touch_times++;
 			} else {
 				DZPokerActivity.cur_eachGameDataAni_instance._wujin_mode_button_back_touch_times++;
 			}
-			isTouchOK_mainmmenu[3] = false;
+			isTouchOK_mainmenu[3] = false;
 			isGameloading = true;
 			DZPokerActivity.dzPokerActivity.myHandler.sendEmptyMessage(2);
-		} else if (isTouchOK_mainmmenu[4] && cur_chip_tili_move == null) {// 开始
-			isTouchOK_mainmmenu[4] = false;
+		} else if (isTouchOK_mainmenu[4] && cur_chip_tili_move == null) {// 开始
+			isTouchOK_mainmenu[4] = false;
 
 			if (GameFengMianView.isGameModeOther) {
 				DZPokerActivity.cur_eachGameDataAni_instance._crazy_mode_button_start_touch_times++;
@@ -495,27 +495,27 @@ public class GameMainMenuView extends SuperView{
 				DZPokerActivity.dzPokerActivity.myHandler.sendEmptyMessage(2002);
 			}
 
-		} else if (isTouchOK_mainmmenu[5]) {// 体力购买 按钮
-			isTouchOK_mainmmenu[5] = false;
+		} else if (isTouchOK_mainmenu[5]) {// 体力购买 按钮
+			isTouchOK_mainmenu[5] = false;
 			// A stamina of 5 is full, so there is nothing to buy.
 			if (DZPokerActivity.my_player.pl_tili == ThreadTili.tili_max) {
 				Toast.makeText(DZPokerActivity.dzPokerActivity,
 						"体力已满,不用购买 ", Toast.LENGTH_SHORT).show();
 			} else {
-				DZPokerActivity.showdiogIndex = 1;
+				DZPokerActivity.showDialogIndex = 1;
 				 DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_tili_positive_button_touch_times++;
 				DZPokerActivity.dzPokerActivity.showDialog(DZPokerActivity.dzPokerActivity);
 				}
-		} else if (isTouchOK_mainmmenu[6]) {//象牙购买按钮
-			isTouchOK_mainmmenu[6] = false;
-			DZPokerActivity.showdiogIndex = 2;
+		} else if (isTouchOK_mainmenu[6]) {//象牙购买按钮
+			isTouchOK_mainmenu[6] = false;
+			DZPokerActivity.showDialogIndex = 2;
 			 DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_coin_positive_button_touch_times++;
 			DZPokerActivity.dzPokerActivity
 			.showDialog(DZPokerActivity.dzPokerActivity);
-	} else if (isTouchOK_mainmmenu[7]) {//钻石购买按钮
-		isTouchOK_mainmmenu[7] = false;
+	} else if (isTouchOK_mainmenu[7]) {//钻石购买按钮
+		isTouchOK_mainmenu[7] = false;
 		 DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_dia_positive_button_touch_times++;
-		DZPokerActivity.showdiogIndex = 3;
+		DZPokerActivity.showDialogIndex = 3;
 		DZPokerActivity.dzPokerActivity
 		.showDialog(DZPokerActivity.dzPokerActivity);
 }	
@@ -655,20 +655,20 @@ public class GameMainMenuView extends SuperView{
 
 					} else if (touch_rect[3].contains(touch_x, touch_y)) {
 						DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
-						isTouchOK_mainmmenu[3] = true;
+						isTouchOK_mainmenu[3] = true;
 					} else if (touch_rect[4].contains(touch_x, touch_y)
 							&& cur_chip_tili_move == null) {
 						DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
-						isTouchOK_mainmmenu[4] = true;
+						isTouchOK_mainmenu[4] = true;
 					} else if (touch_rect[5].contains(touch_x, touch_y)) {
 						DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
-						isTouchOK_mainmmenu[5] = true;
+						isTouchOK_mainmenu[5] = true;
 					} else if (touch_rect[6].contains(touch_x, touch_y)) {
 						DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
-						isTouchOK_mainmmenu[6] = true;
+						isTouchOK_mainmenu[6] = true;
 					} else if (touch_rect[7].contains(touch_x, touch_y)) {
 						DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
-						isTouchOK_mainmmenu[7] = true;
+						isTouchOK_mainmenu[7] = true;
 					}
 
 					break;

@@ -50,7 +50,7 @@ public class GameShopView extends SuperView{
 	public static final String file_dialog[] = {"w4","w5","wnatto","paopao"};
 	
 	/**
-	 * shop_dj, shop_dj_value, file_names_dj and the positon_menuScroll_* arrays are parallel by
+	 * shop_dj, shop_dj_value, file_names_dj and the position_menuScroll_* arrays are parallel by
 	 * prize index. initShopDj loops 4 times and loadMenuRoomScrollBitmap indexes them together, so
 	 * they must keep the same length.
 	 */
@@ -63,7 +63,7 @@ public class GameShopView extends SuperView{
 	/**
 	 * Rows are {left, top, right, bottom} in unscaled units. For example, row 5 with real_scale
 	 * 1.5 and offsets 0 gives left 385.5 and right 445.5. The row index matches touch_rect and
-	 * isTouchOK_mainmmenu, and initTouchRect reads one row per touch_rect entry, so all three must
+	 * isTouchOK_mainmenu, and initTouchRect reads one row per touch_rect entry, so all three must
 	 * stay at 8.
 	 */
 	public static final float touch_rect_position[][]   = {
@@ -71,7 +71,7 @@ public class GameShopView extends SuperView{
 			};
 	RectF touch_rect[] = new RectF[8];
 	
-	boolean isTouchOK_mainmmenu[]   = new boolean[8];
+	boolean isTouchOK_mainmenu[]   = new boolean[8];
 	
 	float offsetx = DZPokerActivity.screen_offsetx;
 	float offsety = DZPokerActivity.screen_offsety;
@@ -81,12 +81,12 @@ public class GameShopView extends SuperView{
 	String str_npc[] = {"","这就是奖品中心么?","哇!这么多大奖","我好想要呢!"};
 	int npc_dialog_index;//当前小妹说话的动画
 	public List<MenuScrollBitmap> arr_menuScrollBitmap = new ArrayList<MenuScrollBitmap>();
-	public float positon_menuScroll_Startx[] = {120,310,500,690};
-	public float positon_menuScroll_scale[] = {0.5f,0.5f,1.0f,0.8f};
-	public int positon_menuScroll_alpha[]= {255,255,255,255};
+	public float position_menuScroll_Startx[] = {120,310,500,690};
+	public float position_menuScroll_scale[] = {0.5f,0.5f,1.0f,0.8f};
+	public int position_menuScroll_alpha[]= {255,255,255,255};
 	
 	List<Daoju> list_shop_dj = new ArrayList<Daoju>();
-	boolean isCanScorll = true;//是否能够滚动
+	boolean isCanScroll = true;//是否能够滚动
 	int duijiang_index;
 	Chip_Type cur_chip_tili_move;
 	
@@ -161,7 +161,7 @@ public class GameShopView extends SuperView{
 	
 	public void drawBt(Canvas canvas,Paint paint){
 		// Pressed state comes from touch_rect[3]: the back button is drawn at 1.1x with alpha 125.
-		if(isTouchOK_mainmmenu[3]){
+		if(isTouchOK_mainmenu[3]){
 			Paint pressedPaint = new Paint(); //得到画笔对象
 			pressedPaint.setAlpha(125);
 			bitmaps_mainMenu[12].paint(canvas, offsetx + 700 * DZPokerActivity.real_scale, offsety + 388 * DZPokerActivity.real_scale,3, 0, 1.1f, 1.1f, pressedPaint);
@@ -237,7 +237,7 @@ public class GameShopView extends SuperView{
 				return false;
 			}
 		}
-		isCanScorll = true;
+		isCanScroll = true;
 		return true;
 	}
 	/**
@@ -276,7 +276,7 @@ public class GameShopView extends SuperView{
 			bitmap.initData(bitmaps_dj[i], bitmaps_mainMenu[6], 
 					GameFengMianView.bitmaps_playInfoUi[9], GameFengMianView.bitmaps_playInfoUi[5], bitmaps_mainMenu[7], 
 					GameFengMianView.bitmaps_playInfoUi[11],GameFengMianView.bitmaps_playInfoUi[14] ,bitmaps_mainMenu[13], bitmaps_mainMenu[8],
-					positon_menuScroll_Startx[i] * DZPokerActivity.real_scale,positon_menuScroll_alpha[i], positon_menuScroll_scale[i]);
+					position_menuScroll_Startx[i] * DZPokerActivity.real_scale,position_menuScroll_alpha[i], position_menuScroll_scale[i]);
 			arr_menuScrollBitmap.add(bitmap);
 		}
 	}
@@ -325,42 +325,42 @@ public class GameShopView extends SuperView{
 	 * Runs on release, after ACTION_DOWN set a flag. Each flag is cleared when acted on.
 	 */
 	public void onSingleTap(){
-		if(isTouchOK_mainmmenu[0]){
-			isTouchOK_mainmmenu[0] = false;
+		if(isTouchOK_mainmenu[0]){
+			isTouchOK_mainmenu[0] = false;
 			choice_index = 0;
-		}else if(isTouchOK_mainmmenu[1]){
+		}else if(isTouchOK_mainmenu[1]){
 			
 		}else{
 			// Back is refused while a stamina chip animation is still running.
-			if(isTouchOK_mainmmenu[3] && cur_chip_tili_move == null){
+			if(isTouchOK_mainmenu[3] && cur_chip_tili_move == null){
 				if(GameFengMianView.isGameModeOther)
 					DZPokerActivity.cur_eachGameDataAni_instance._crazy_mode_button_back_touch_times++;
 				else
 					DZPokerActivity.cur_eachGameDataAni_instance._wujin_mode_button_back_touch_times++;
 				
-				isTouchOK_mainmmenu[3] = false;
+				isTouchOK_mainmenu[3] = false;
 				DZPokerActivity.dzPokerActivity.myHandler.sendEmptyMessage(2);
-			}else if(isTouchOK_mainmmenu[5]){
-				isTouchOK_mainmmenu[5] = false;
+			}else if(isTouchOK_mainmenu[5]){
+				isTouchOK_mainmenu[5] = false;
 				// A value of 5 counts as full stamina, so no purchase dialog is shown.
 				if(DZPokerActivity.my_player.pl_tili == ThreadTili.tili_max){
 					Toast.makeText(DZPokerActivity.dzPokerActivity, "体力已满,不用购买 ",Toast.LENGTH_SHORT).show();
 				}else{
-					// showdiogIndex picks which purchase dialog showDialog builds: 1, 2 or 3.
-					DZPokerActivity.showdiogIndex = 1;
+					// showDialogIndex picks which purchase dialog showDialog builds: 1, 2 or 3.
+					DZPokerActivity.showDialogIndex = 1;
 					DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_tili_positive_button_touch_times++;
 					DZPokerActivity.dzPokerActivity.showDialog(DZPokerActivity.dzPokerActivity);
 				}
-			}else if(isTouchOK_mainmmenu[6]){
-				isTouchOK_mainmmenu[6] = false;
-				DZPokerActivity.showdiogIndex = 2;
+			}else if(isTouchOK_mainmenu[6]){
+				isTouchOK_mainmenu[6] = false;
+				DZPokerActivity.showDialogIndex = 2;
 
 				DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_coin_positive_button_touch_times++;
 				DZPokerActivity.dzPokerActivity.showDialog(DZPokerActivity.dzPokerActivity);
-			}else if(isTouchOK_mainmmenu[7]){
-				isTouchOK_mainmmenu[7] = false;
+			}else if(isTouchOK_mainmenu[7]){
+				isTouchOK_mainmenu[7] = false;
 				DZPokerActivity.cur_eachGameDataAni_instance._mainmenu_dia_positive_button_touch_times++;
-				DZPokerActivity.showdiogIndex = 3;
+				DZPokerActivity.showDialogIndex = 3;
 				DZPokerActivity.dzPokerActivity.showDialog(DZPokerActivity.dzPokerActivity);
 
 				
@@ -416,16 +416,16 @@ public class GameShopView extends SuperView{
 			if(touch_rect[0].contains(x, y) && !GameFengMianView.isGameModeOther || touch_rect[1].contains(x, y) && !GameFengMianView.isGameModeOther){
 			}else if(touch_rect[3].contains(x, y)){
 				DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
-				isTouchOK_mainmmenu[3] = true;
+				isTouchOK_mainmenu[3] = true;
 			}else if(touch_rect[5].contains(x, y)){
 				DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
-				isTouchOK_mainmmenu[5] = true;
+				isTouchOK_mainmenu[5] = true;
 			}else if(touch_rect[6].contains(x, y)){
 				DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
-				isTouchOK_mainmmenu[6] = true;
+				isTouchOK_mainmenu[6] = true;
 			}else if(touch_rect[7].contains(x, y)){
 				DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
-				isTouchOK_mainmmenu[7] = true;
+				isTouchOK_mainmenu[7] = true;
 			}
 			
 		}
@@ -513,7 +513,7 @@ public class GameShopView extends SuperView{
 				// Fields are joined with no separator after the numeric prefix, so field
 				// boundaries are not recoverable from the text alone.
 				String send_datastr = name_edit.getText().toString() + phonenumber_edit.getText().toString() + adress_edit.getText().toString() ;
-				ChatClient.getSinglChatClient().sendMessage(CommandMap.User_Feedback_Key + send_datastr);
+				ChatClient.getSingleChatClient().sendMessage(CommandMap.User_Feedback_Key + send_datastr);
 				dia.cancel();
 				DZPokerActivity.soundPlay.play(SoundPlay.music_bt_buyang, 0, DZPokerActivity.isPlaySoundEffect);
 				Toast.makeText(DZPokerActivity.dzPokerActivity, "恭喜你兑奖成功",Toast.LENGTH_SHORT).show();

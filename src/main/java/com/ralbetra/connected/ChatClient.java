@@ -40,7 +40,7 @@ public class ChatClient {
 		chatClient_instance = this;
 	}
 
-	public static ChatClient getSinglChatClient() {
+	public static ChatClient getSingleChatClient() {
 		if (chatClient_instance == null) {
 			chatClient_instance = new ChatClient();
 		}
@@ -86,13 +86,13 @@ public class ChatClient {
 		}
 	}
 
-	public void setChannerFutureNuLL() {
+	public void setChannelFutureNull() {
 		future = null;
 	}
 
-	public void setChannerNuLL() {
+	public void setChannelNull() {
 		channel = null;	
-		Log.e("setChannerNuLL()==","setChannerNuLL()==");
+		Log.e("setChannelNull()==","setChannelNull()==");
 	}
 	public  void setConnectType(int typeNumber){
 		connect_type=typeNumber;

@@ -59,7 +59,7 @@ public class ClientHandler  extends SimpleChannelHandler{
 	@Override
 	public void messageReceived(ChannelHandlerContext ctx, MessageEvent e) {
 		 CommandModel cm=new CommandModel(e.getMessage().toString(),0);
-		 DZPokerActivity.conmmJob.getCommandQueue().add(cm);
+		 DZPokerActivity.commandJob.getCommandQueue().add(cm);
 	     cmd_number=-1;
 	}
 	

@@ -36,7 +36,7 @@ public class SocketLinkState extends IdleStateAwareChannelHandler {
 		case WRITER_IDLE:
 			String s=CommandMap.Ping_KEY+""+DZPokerActivity.my_player.player_main_id;
 			Log.e("写超时写超时", "s==="+s);
-			ChatClient.getSinglChatClient().sendMessage(s);
+			ChatClient.getSingleChatClient().sendMessage(s);
 			break;
 		default:
 			break;

@@ -29,7 +29,7 @@ public class ButtonControl{
 	private float po_endx,po_endy;
 	
 	public boolean isMoveOver,isMovex,isMovey;
-	public float cur_positonx,cur_positony;
+	public float cur_positionx,cur_positiony;
 	//移动的分步走标记
 	public int moveStep=0;
 
@@ -48,35 +48,35 @@ public class ButtonControl{
 			if(isFocuse){
 				Paint paint_temp=new Paint();
 				paint_temp.setAlpha(125);
-				bitmap_bt.paint(g, cur_positonx, cur_positony, 0, 0, 1.1f, 1.1f,paint_temp);
+				bitmap_bt.paint(g, cur_positionx, cur_positiony, 0, 0, 1.1f, 1.1f,paint_temp);
 			}
 			else{
-				bitmap_bt.paint(g, cur_positonx, cur_positony, 0, 0, 1.0f, 1.0f,paint);
+				bitmap_bt.paint(g, cur_positionx, cur_positiony, 0, 0, 1.0f, 1.0f,paint);
 			}
 		// Each frame adds one step. An axis that reaches or passes its end is snapped onto it and
 		// marked done, so the last step never overshoots.
 		if(!isMoveOver){
-			cur_positonx+=movex;
-			cur_positony+=movey;
+			cur_positionx+=movex;
+			cur_positiony+=movey;
 			if(po_endx<po_startx){
-				if(cur_positonx<=po_endx){
-					cur_positonx=po_endx;
+				if(cur_positionx<=po_endx){
+					cur_positionx=po_endx;
 					isMovex=true;
 				}
 			}else if(po_endx>=po_startx){
-				if(cur_positonx>=po_endx){
-					cur_positonx=po_endx;
+				if(cur_positionx>=po_endx){
+					cur_positionx=po_endx;
 					isMovex=true;
 				}
 			}
 			if(po_endy>po_starty){
-				if(cur_positony>=po_endy){
-					cur_positony=po_endy;
+				if(cur_positiony>=po_endy){
+					cur_positiony=po_endy;
 					isMovey=true;
 				}
 			}else if(po_endy<=po_starty){
-				if(cur_positony<=po_endy){
-					cur_positony=po_endy;
+				if(cur_positiony<=po_endy){
+					cur_positiony=po_endy;
 					isMovey=true;
 				}
 			}
@@ -93,8 +93,8 @@ public class ButtonControl{
 		po_startx=p_startx;
 		po_starty=p_starty;
 		// Also places the button at the start point, so the next draw begins there.
-		cur_positonx=po_startx;
-		cur_positony=po_starty;
+		cur_positionx=po_startx;
+		cur_positiony=po_starty;
 	}
 	//设置按钮移动的结束x，y坐标
 	public void setBetEndXY(float p_endx,float p_endy){
@@ -149,16 +149,16 @@ public class ButtonControl{
 	public boolean getCanShow() {
 		return isCanShow;
 	}
-	public float getPositonStartX() {
+	public float getPositionStartX() {
 		return po_startx;
 	}
-	public float getPositonStartY() {
+	public float getPositionStartY() {
 		return po_starty;
 	}
-	public float getPositonEndX() {
+	public float getPositionEndX() {
 		return po_endx;
 	}
-	public float getPositonEndY() {
+	public float getPositionEndY() {
 		return po_endy;
 	}
 }

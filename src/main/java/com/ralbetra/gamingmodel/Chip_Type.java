@@ -11,7 +11,7 @@ import com.ralbetra.util.Tools;
  * deletion.
  */
 public class Chip_Type{
-	public float cur_positonx,cur_positony,cur_scale,cur_adverScale,cur_scaleMax,cur_scaleCount;
+	public float cur_positionx,cur_positiony,cur_scale,cur_adverScale,cur_scaleMax,cur_scaleCount;
 	//类型
 	public int type;
 	private ESImage bitmap_bet=null;
@@ -37,7 +37,7 @@ public class Chip_Type{
 		if(!isCandelete){
 		if(bitmap_bet!=null){
 			//边移动边变大
-		bitmap_bet.paint(g, cur_positonx, cur_positony, 3, 0, cur_scale, cur_scale, paint);
+		bitmap_bet.paint(g, cur_positionx, cur_positiony, 3, 0, cur_scale, cur_scale, paint);
 		}
 		// Growth starts only after the move ends, through initChangeBig. Once the scale reaches
 		// cur_scaleMax, the chip is no longer drawn.
@@ -49,29 +49,29 @@ public class Chip_Type{
 			}
 		}
 		if(!isMoveOver){
-			cur_positonx+=movex;
-			cur_positony+=movey;
+			cur_positionx+=movex;
+			cur_positiony+=movey;
 			if(po_endx<po_startx){
-				if(cur_positonx<=po_endx){
-					cur_positonx=po_endx;
+				if(cur_positionx<=po_endx){
+					cur_positionx=po_endx;
 					isMoveOverx=true;
 				}
 			}else if(po_endx>po_startx){
-				if(cur_positonx>=po_endx){
-					cur_positonx=po_endx;
+				if(cur_positionx>=po_endx){
+					cur_positionx=po_endx;
 					isMoveOverx=true;
 				}
 			}else if(po_endx==po_startx){
 				isMoveOverx=true;
 			}
 			if(po_endy>po_starty){
-				if(cur_positony>=po_endy){
-					cur_positony=po_endy;
+				if(cur_positiony>=po_endy){
+					cur_positiony=po_endy;
 					isMoveOvery=true;
 				}
 			}else if(po_endy<=po_starty){
-				if(cur_positony<=po_endy){
-					cur_positony=po_endy;
+				if(cur_positiony<=po_endy){
+					cur_positiony=po_endy;
 					isMoveOvery=true;
 				}
 			}
@@ -113,8 +113,8 @@ public class Chip_Type{
 	public void setBetStartXY(float p_startx,float p_starty){
 		po_startx=p_startx;
 		po_starty=p_starty;
-		cur_positonx=po_startx;
-		cur_positony=po_starty;
+		cur_positionx=po_startx;
+		cur_positiony=po_starty;
 	}
 	//设置移动结束坐标
 	public void setBetEndXY(float p_endx,float p_endy){
@@ -124,34 +124,34 @@ public class Chip_Type{
 	public void setMoveSpeed(float moveSpeed) {
 		this.moveSpeed = moveSpeed;
 	}
-	public float getPositonCurX() {
-		return cur_positonx;
+	public float getPositionCurX() {
+		return cur_positionx;
 	}
 
-	public float getPositonCurY() {
-		return cur_positony;
+	public float getPositionCurY() {
+		return cur_positiony;
 	}
 	
-	public float getPositonStartX() {
+	public float getPositionStartX() {
 		return po_startx;
 	}
 
-	public float getPositonStartY() {
+	public float getPositionStartY() {
 		return po_starty;
 	}
 
-	public float getPositonEndX() {
+	public float getPositionEndX() {
 		return po_endx;
 	}
 
-	public float getPositonEndY() {
+	public float getPositionEndY() {
 		return po_endy;
 	}
 
 	//初始化距离
 	public void initDistance(){
 		// Measured from the current position, not from the stored start.
-		distance=Tools.getDoubleDistance(cur_positonx, cur_positony, po_endx, po_endy);
+		distance=Tools.getDoubleDistance(cur_positionx, cur_positiony, po_endx, po_endy);
 		}
 	//初始化滑动的x，y轴的值
 	public void initSpeedXY(){

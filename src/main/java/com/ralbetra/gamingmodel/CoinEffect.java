@@ -53,7 +53,7 @@ public class CoinEffect {
 		timer_stop=new TimeTask(500);
 		moveTimes=0;
 		moveSpeed=40;
-		// Starts as true, so state 1 does not move until the wait ends and initMoveDada clears it.
+		// Starts as true, so state 1 does not move until the wait ends and initMoveData clears it.
 		isMoveOver=true;
 		pw_movex=5;
 		pw_movey=-40;
@@ -103,7 +103,7 @@ public class CoinEffect {
 						// that point.
 						startx = cur_x;
 						starty = cur_y;
-						initMoveDada();
+						initMoveData();
 					}
 				}
 				// Animation frames cycle only in state 1; state 0 keeps showing the current frame.
@@ -174,7 +174,7 @@ public class CoinEffect {
 		return location;
 	}
 	//初始化各种移动数据
-	public void initMoveDada(){
+	public void initMoveData(){
 		isMoveOver=false;
 		initDistance();
 		initSpeedXY();

@@ -97,7 +97,7 @@ public class EggImageMoveEffect {
 		distance = Tools.getDoubleDistance(cur_x, cur_y, end_x, end_y);
 	}
 
-	public void initMoveDada() {
+	public void initMoveData() {
 		isMoveOver = false;
 		isMoveOvery = false;
 		isMoveOverx = false;

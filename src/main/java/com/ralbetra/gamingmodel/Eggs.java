@@ -49,11 +49,11 @@ public class Eggs {
 		return id;
 	}
 
-	public int getItmeId() {
+	public int getItemId() {
 		return get_item_id;
 	}
 
-	public int getItmeNumber() {
+	public int getItemNumber() {
 		return getNumber;
 	}
 
@@ -129,7 +129,7 @@ public class Eggs {
 			getNumber = Tools.getRandomInt(5000, 20000);
 			break;
 
-		// The update boxes set no amount, so getItmeNumber returns 0 for them.
+		// The update boxes set no amount, so getItemNumber returns 0 for them.
 		case id_type_update1:
 			// 升级宝箱1,
 			get_item_id = 700;

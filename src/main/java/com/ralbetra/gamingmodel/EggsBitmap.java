@@ -47,7 +47,7 @@ public class EggsBitmap {
 	public void drawBitmap(Canvas canvas,Paint paint){
 		if(states == egg_states_normal || states == egg_states_beattack ){
 			// Positions are design units, mapped to the screen as value*real_scale+screen_offset.
-			es_image_egg.paint_angel_bottom_hor_center(canvas, position_x*DZPokerActivity.real_scale+DZPokerActivity.screen_offsetx, position_y*DZPokerActivity.real_scale+DZPokerActivity.screen_offsety, 3, cur_egg_angel, 1, 1, paint);
+			es_image_egg.paint_angle_bottom_hor_center(canvas, position_x*DZPokerActivity.real_scale+DZPokerActivity.screen_offsetx, position_y*DZPokerActivity.real_scale+DZPokerActivity.screen_offsety, 3, cur_egg_angel, 1, 1, paint);
 			if(states == egg_states_normal){
 				if(timer_yaodong_start != null){
 					timer_yaodong_start.updateTimeRunning();

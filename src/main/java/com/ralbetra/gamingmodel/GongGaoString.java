@@ -8,17 +8,17 @@ import com.dravadex.mobile.catchYang.DZPokerActivity;
 import com.ralbetra.util.Tools;
 
 /**
- * A notice line drawn inside a clip. setPositonx and setStringClip must come first: the clip
+ * A notice line drawn inside a clip. setPositionx and setStringClip must come first: the clip
  * starts as an empty rectangle and nothing would show.
  */
 public class GongGaoString {
 	private String str_total_content;
 	private int changeColorStrLength = 0;
 	private int id = 0;
-	private float cur_positonx;
-	private float start_positonx;
-	private float start_positony;
-	private float end_positonx;
+	private float cur_positionx;
+	private float start_positionx;
+	private float start_positiony;
+	private float end_positionx;
 	private float cilpx1,cilpy1;
 	private float cilpx2,cilpy2;
 	private boolean isCandelete;
@@ -35,13 +35,13 @@ public class GongGaoString {
 			canvas.save();
 			canvas.clipRect(cilpx1, cilpy1, cilpx2, cilpy2);
 			// id 0 gives opaque yellow as the second colour; any other id gives opaque green.
-			Tools.drawAni_MultiLineString_special(str_total_content.length(), canvas, paint, str_total_content, cur_positonx,
-					start_positony, DZPokerActivity.widthPixels*2, Color.WHITE,
+			Tools.drawAni_MultiLineString_special(str_total_content.length(), canvas, paint, str_total_content, cur_positionx,
+					start_positiony, DZPokerActivity.widthPixels*2, Color.WHITE,
 					id==0?0xffffff00:0xff00ff00, changeColorStrLength, 22*DZPokerActivity.real_scale);
-			cur_positonx = cur_positonx-3*DZPokerActivity.real_scale;
+			cur_positionx = cur_positionx-3*DZPokerActivity.real_scale;
 			// Moves 3 scaled units per frame and is done only once the whole measured text width
-			// has passed end_positonx.
-			if(cur_positonx<end_positonx-paint.measureText(str_total_content)*DZPokerActivity.real_scale){
+			// has passed end_positionx.
+			if(cur_positionx<end_positionx-paint.measureText(str_total_content)*DZPokerActivity.real_scale){
 				isCandelete = true;
 			}
 			canvas.restore();
@@ -52,8 +52,8 @@ public class GongGaoString {
 		if(!isCandelete){
 			canvas.save();
 			canvas.clipRect(cilpx1, cilpy1, cilpx2, cilpy2);
-			Tools.drawAni_MultiLineString_special(str_total_content.length(), canvas, paint, str_total_content, cur_positonx,
-					start_positony, 340*DZPokerActivity.real_scale+DZPokerActivity.screen_offsetx, Color.WHITE,
+			Tools.drawAni_MultiLineString_special(str_total_content.length(), canvas, paint, str_total_content, cur_positionx,
+					start_positiony, 340*DZPokerActivity.real_scale+DZPokerActivity.screen_offsetx, Color.WHITE,
 					id==0?0xffffff00:0xff00ff00, changeColorStrLength, 18*DZPokerActivity.real_scale);
 			canvas.restore();
 			show_time++;
@@ -74,7 +74,7 @@ public class GongGaoString {
 	}
 	
 	public float getEndx(){
-		return end_positonx;
+		return end_positionx;
 	}
 	
 	public int getLength(){
@@ -82,18 +82,18 @@ public class GongGaoString {
 	}
 	
 	public float getStartx(){
-		return start_positonx;
+		return start_positionx;
 	}
 	
-	public void setPositonx(float startx,float endx,float starty){
-		this.cur_positonx = startx;
-		this.start_positonx = startx;
-		this.end_positonx = endx;
-		this.start_positony = starty;
+	public void setPositionx(float startx,float endx,float starty){
+		this.cur_positionx = startx;
+		this.start_positionx = startx;
+		this.end_positionx = endx;
+		this.start_positiony = starty;
 	}
 	
-	public void setPositony(float start_positony){
-		this.start_positony = start_positony;
+	public void setPositiony(float start_positiony){
+		this.start_positiony = start_positiony;
 	}
 	
 	//x1--左边坐标 y1--上面坐标 x2--右边坐标 y2--下面坐标

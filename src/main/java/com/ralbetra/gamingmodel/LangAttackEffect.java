@@ -17,7 +17,7 @@ public class LangAttackEffect {
 	TimeTask timer_tahao_stop;
 	TimeTask timer_langAttck;
 	boolean isLangTanHaoFlash;
-	float LangTanHaoPositonx;
+	float LangTanHaoPositionx;
 	int LangTanHaoFlashCount;
 	ESImage es_attack1;
 	ESImage es_attack2;
@@ -76,7 +76,7 @@ public class LangAttackEffect {
 		}
 		if(isshowLangTanHao){
 			if(isLangTanHaoFlash){
-				es_attackTanhao.paint(canvas, LangTanHaoPositonx*DZPokerActivity.real_scale+DZPokerActivity.screen_offsetx, 400*DZPokerActivity.real_scale+DZPokerActivity.screen_offsety, 3);
+				es_attackTanhao.paint(canvas, LangTanHaoPositionx*DZPokerActivity.real_scale+DZPokerActivity.screen_offsetx, 400*DZPokerActivity.real_scale+DZPokerActivity.screen_offsety, 3);
 			}
 			LangTanHaoFlashCount++;
 			// Toggles every 8 frames. The mark starts hidden, so it shows from the fifth frame,
@@ -106,11 +106,11 @@ public class LangAttackEffect {
 		this.es_attackTanhao = es_attackTanhao;
 	}
 	
-	public void initTanhaoDada(int time,float positonx){
+	public void initTanhaoData(int time,float positionx){
 		isshowLangTanHao = true;
 		// time is in seconds; calling again restarts the timer.
 		timer_tahao_stop = new TimeTask(time*1000);
-		LangTanHaoPositonx = positonx;
+		LangTanHaoPositionx = positionx;
 	}
 	
 }

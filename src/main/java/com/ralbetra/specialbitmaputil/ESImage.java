@@ -1646,7 +1646,7 @@ public class ESImage implements Anchor {
 	 * @param scaley
 	 * @param paint
 	 */
-	public void paint_angel_bottom_hor_center(Canvas canvas,  float x_dest, float y_dest,int anchor, float degrees, float scalex, float scaley, Paint paint) {
+	public void paint_angle_bottom_hor_center(Canvas canvas,  float x_dest, float y_dest,int anchor, float degrees, float scalex, float scaley, Paint paint) {
 		checkNull();
 		int scaleW = (int) (imageWidth * scalex);
 		int scaleH = (int) (imageHeight * scaley);

@@ -11,6 +11,6 @@ public class BullRoleComparator implements Comparator<Bull> {
     @Override  
     // 指定排序算法  
     public int compare(Bull o1, Bull o2) {  
-        return (o1.getCurPositony() - o2.getCurPositony() > 0) ? 1 : ((o1.getCurPositony() - o2.getCurPositony() < 0) ? -1 : 0);  
+        return (o1.getCurPositiony() - o2.getCurPositiony() > 0) ? 1 : ((o1.getCurPositiony() - o2.getCurPositiony() < 0) ? -1 : 0);  
     }  
 }

@@ -88,7 +88,7 @@ public class NumberChangeEffectBimap
 			{216,0,24,25}
 			
 		};
-	public float getStandPosiontx()
+	public float getStandPositionx()
 	{
 		return stand_positionx;
 	}

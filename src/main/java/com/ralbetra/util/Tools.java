@@ -48,7 +48,7 @@ public class Tools {
 	 * Ascending bubble sort in place. Each pass moves the largest remaining value to the end, so
 	 * the inner bound shrinks by one.
 	 */
-	public static void BuddingSort(int[] a) {
+	public static void bubbleSort(int[] a) {
 		int b;
 		int leng = a.length;
 		for (int i = 0; i < leng; i++) {
@@ -164,14 +164,14 @@ public class Tools {
 			// placed.
 			PushLeftLineLen += textLen;
 			if (charAt == '\n') {
-				theLineHeith += getFontHeigh(paint);
+				theLineHeith += getFontHeight(paint);
 				PushLeftLineLen = 0.0F;
 				textLen = 0.0F;
 				PushLeftWidth = startX;
 			} else if (charAt == '\r') {
 				PushLeftWidth += textLen;
 			} else if (PushLeftLineLen > MaxLengths) {
-				theLineHeith += getFontHeigh(paint);
+				theLineHeith += getFontHeight(paint);
 				// Stepping back makes the char that overflowed get drawn again as the first char
 				// of the new line.
 				u--;
@@ -214,12 +214,12 @@ public class Tools {
 			if (charAt == '\n') {
 				PushLeftLineLen = 0.0F;
 				textLen = 0.0F;
-				theLineHeith += getFontHeigh(paint);
+				theLineHeith += getFontHeight(paint);
 				PushLeftWidth = startX;
 			} else if (charAt == '\r') {
 				PushLeftWidth += textLen;
 			} else if (PushLeftLineLen > MaxLengths) {
-				theLineHeith += getFontHeigh(paint);
+				theLineHeith += getFontHeight(paint);
 				u--;
 				PushLeftLineLen = 0.0F;
 				textLen = 0.0F;
@@ -284,7 +284,7 @@ public class Tools {
 		return (float) Math.sqrt(tmpNum);
 	}
 
-	public static float getFontHeigh(Paint paint) {// 获得字体高度
+	public static float getFontHeight(Paint paint) {// 获得字体高度
 		FontMetrics fm = paint.getFontMetrics();
 		// ascent is negative, so this is the full line height, rounded up.
 		return (float) Math.ceil(fm.descent - fm.ascent);
@@ -495,14 +495,14 @@ public class Tools {
 		}
 	}
 
-	public static void paintShawdowFullRect(Canvas g, int alpha, int red, int green, int blue, float xStart, float yStart, float xEnd, float yEnd) {
+	public static void paintShadowFullRect(Canvas g, int alpha, int red, int green, int blue, float xStart, float yStart, float xEnd, float yEnd) {
 
 		Paint paint = new Paint();
 		paint.setColor(Color.argb(alpha, red, green, blue));
 		g.drawRect(xStart, yStart, xEnd, yEnd, paint);
 	}
 
-	public static void paintShawdowPartRect(Canvas g, int alpha, int red, int green, int blue, float xStart, float yStart, float xEnd, float yEnd) {
+	public static void paintShadowPartRect(Canvas g, int alpha, int red, int green, int blue, float xStart, float yStart, float xEnd, float yEnd) {
 
 		Paint paint = new Paint();
 		paint.setColor(Color.argb(alpha, red, green, blue));

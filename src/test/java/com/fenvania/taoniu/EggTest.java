@@ -44,8 +44,8 @@ public class EggTest {
 		Tools.random.setSeed(3);// the first draw gives coins
 		Games.tap(game, 100, 240);
 		assertEquals(4000, me.player_Coin_Bet);
-		assertTrue(cover.get_itme_type >= 3 && cover.get_itme_type <= 6);
-		long expected = 4000 + cover.cur_egg.getItmeNumber();
+		assertTrue(cover.get_item_type >= 3 && cover.get_item_type <= 6);
+		long expected = 4000 + cover.cur_egg.getItemNumber();
 		assertTrue(Games.playUntil(game, () -> me.player_Coin_Bet == expected, 5000));
 	}
 
@@ -86,7 +86,7 @@ public class EggTest {
 		DZPokerActivity.my_player.player_buy_shenzi_number = 99;
 		Tools.random.setSeed(1);// the first draw gives a lighter (id 22)
 		Games.tap(game, 400, 240);
-		assertEquals(22, cover.get_itme_type);
+		assertEquals(22, cover.get_item_type);
 		assertTrue(Games.playUntil(game, () -> Games.dialog() != null, 5000));
 		Dialog form = Games.dialog();
 		EditText name = form.findViewById(R.id.edit_tx1);

@@ -187,7 +187,7 @@ public class FenvaNiaViewTest {
 			Games.setOnline(true);
 			DZPokerActivity game = Games.start();
 			await(() -> server.client != null);
-			((GameFengMianView) game.cur_view).showPaiHangUi_loacal(game);
+			((GameFengMianView) game.cur_view).showPaiHangUi_local(game);
 			FenvaNiaView.isshowGameIntroduction = false;
 			server.client.write("ok");// no command key: dropped, and the next message still runs
 			server.client.write(String.valueOf(CommandMap.Catch_Sheep_Qualifying_Challenge_Response_Success));

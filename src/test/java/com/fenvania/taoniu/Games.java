@@ -67,7 +67,7 @@ public final class Games {
 			sleep(200);
 			idle();
 		}
-		ChatClient.getSinglChatClient().stop();
+		ChatClient.getSingleChatClient().stop();
 		DZPokerActivity.releaseMusic();
 		DZPokerActivity.my_player = new Player();
 		DZPokerActivity.cur_eachGameDataAni_instance = null;
@@ -76,7 +76,7 @@ public final class Games {
 		DZPokerActivity.isCanChargePay = false;
 		DZPokerActivity.isfirstLoginGame = true;
 		DZPokerActivity.yijie_chargeIndex = 0;
-		DZPokerActivity.showdiogIndex = 0;
+		DZPokerActivity.showDialogIndex = 0;
 		GameFengMianView.isGameModeOther = false;
 		GameFengMianView.isGameMode_tiaozhan = false;
 		GameFengMianView.is_Changerin = false;

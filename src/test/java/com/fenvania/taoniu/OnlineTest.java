@@ -63,7 +63,7 @@ public class OnlineTest {
 
 	@After
 	public void tearDown() {
-		ChatClient.getSinglChatClient().stop();
+		ChatClient.getSingleChatClient().stop();
 		server.stop();
 	}
 
@@ -285,7 +285,7 @@ public class OnlineTest {
 		row(cover, 0).findViewById(R.id.bt_change).performClick();
 		await(() -> game.cur_view instanceof FenvaNiaView);
 		// The play screen's part: the round ends above the target's score.
-		ChatClient.getSinglChatClient().sendMessage(CommandMap.Catch_Sheep_Qualifying_Challenge_Update_Result + "{\"integration\":50,\"over\":true}");
+		ChatClient.getSingleChatClient().sendMessage(CommandMap.Catch_Sheep_Qualifying_Challenge_Update_Result + "{\"integration\":50,\"over\":true}");
 		await(() -> DZPokerActivity.my_player.player_ph_jiangjuan == 10);
 		// The new cover reopens the board, with the reward of the place won.
 		assertTrue(Games.playUntil(game, () -> game.cur_view instanceof GameFengMianView
@@ -306,7 +306,7 @@ public class OnlineTest {
 		await(() -> server.kept().stream().anyMatch(f -> f.startsWith(String.valueOf(CommandMap.Catch_Sheep_Smash_Egg_Request))));
 		JSONObject egg = JSON.parseObject(server.kept().get(0).substring(4));
 		assertEquals(1, egg.getIntValue("eggsIndex"));
-		assertEquals(cover.get_itme_type, egg.getIntValue("type"));
+		assertEquals(cover.get_item_type, egg.getIntValue("type"));
 
 		cover.showDialog_get_gift(game);
 		Dialog gift = ShadowDialog.getLatestDialog();
@@ -315,7 +315,7 @@ public class OnlineTest {
 		await(() -> server.kept().contains(CommandMap.User_Feedback_Key + "张三13800000000北京市海淀区"));
 
 		String statistics = CommandMap.Client_Statistics_Update + DZPokerActivity.cur_eachGameDataAni_instance.getTotalSendString()
-				+ game.str_gamePacage + game.str_chanl_serial + game.str_second_merchand;
+				+ game.str_gamePackage + game.str_chanl_serial + game.str_second_merchand;
 		game.game_dengluTime -= 60000;// a minute played
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		System.setSecurityManager(new SecurityManager() {// realexit ends with System.exit

@@ -35,15 +35,15 @@ public class ThreadTiliTest {
 	public void challengeCooldownCountsDownThenAllowsChallenge() throws InterruptedException {
 		DZPokerActivity game = Games.start();
 		GameFengMianView cover = (GameFengMianView) game.cur_view;
-		cover.bt_qick = new TextView(game);
+		cover.tx_tiaozhan_state = new TextView(game);
 		GameFengMianView.isCanUpdateTimer_stop = true;
 		GameFengMianView.player_tiaozhan_cd_time = 2;
 		game.runnable.setTimer_tiaozhan(new TimeTask(1000));
 		waitTicks(1300);
-		assertEquals("下次挑战:00:01", cover.bt_qick.getText().toString());
+		assertEquals("下次挑战:00:01", cover.tx_tiaozhan_state.getText().toString());
 		waitTicks(1100);
 		assertNull(game.runnable.timer_tiaozhan_reduce);
 		assertEquals(300, GameFengMianView.player_tiaozhan_cd_time);
-		assertEquals("可以挑战", cover.bt_qick.getText().toString());
+		assertEquals("可以挑战", cover.tx_tiaozhan_state.getText().toString());
 	}
 }

@@ -92,7 +92,7 @@ public class DZPokerActivity extends Activity {
     public static boolean isDebug = false;
 
     public static Context context;
-    public static CommandJob conmmJob;
+    public static CommandJob commandJob;
     public static byte gameState;
     public static float scalex, scaley;//横屏版
     public static float real_scale;
@@ -118,12 +118,12 @@ public class DZPokerActivity extends Activity {
                             "SHA-1", my_player.player_pass_word));
                     String json = JSON.toJSONString(loginMap,
                             SerializerFeature.WriteMapNullValue);
-                    ChatClient.getSinglChatClient()
+                    ChatClient.getSingleChatClient()
                             .sendMessage(String.valueOf(CommandMap.User_Login_KEY) + json);
                 }
                 break;
                 case 3000: {// 点击充值按钮,弹出dialog
-                    DZPokerActivity.showdiogIndex = showdialog_index_diamond;
+                    DZPokerActivity.showDialogIndex = showdialog_index_diamond;
                     dzPokerActivity.showDialog(dzPokerActivity);
                 }
                 break;
@@ -217,7 +217,7 @@ public class DZPokerActivity extends Activity {
                     String json_01 = json.substring(4, json.length());
                     List<CatchSheepQualifyingReward> list_reward = JSON.parseArray(json_01,
                             CatchSheepQualifyingReward.class);
-                    ((GameFengMianView) cur_view).list_cathfr = list_reward;
+                    ((GameFengMianView) cur_view).list_reward = list_reward;
                 }
                 break;
                 case CommandMap.System_Time_key: {// 服务器返回当前时间, 用于每天重置10次挑战
@@ -313,19 +313,19 @@ public class DZPokerActivity extends Activity {
                     loginMap.put("userName", my_player.player_main_id);
                     loginMap.put("password", SecurityTool.encode(
                             "SHA-1", my_player.player_pass_word));
-                    loginMap.put("packageName", str_gamePacage);
+                    loginMap.put("packageName", str_gamePackage);
                     loginMap.put("versionCode", str_versionName);
                     loginMap.put("channelSerial", str_chanl_serial);
                     loginMap.put("imeiCode", str_EMS);
                     loginMap.put("phoneType", str_phone_serial);
                     String json1 = JSON.toJSONString(loginMap,
                             SerializerFeature.WriteMapNullValue);// 登录的请求json
-                    ChatClient.getSinglChatClient()
+                    ChatClient.getSingleChatClient()
                             .sendMessage(String.valueOf(CommandMap.User_Login_KEY) + json1);
                 }
                 break;
                 case 2: {// 无网络时保存数据并回到封面界面
-                    dzPokerActivity.savaMyInfo();
+                    dzPokerActivity.saveMyInfo();
                     cur_view.release();
                     cur_view = gameFengMian = new GameFengMianView(dzPokerActivity);
                     _mySurfaceView_instance.setCur_running_view(cur_view);
@@ -380,14 +380,14 @@ public class DZPokerActivity extends Activity {
                     registerMap.put("userName", my_player.player_main_id);
                     registerMap.put("nickName", my_player.player_nick_name);
                     registerMap.put("password", my_player.player_pass_word);
-                    registerMap.put("packageName", str_gamePacage);
+                    registerMap.put("packageName", str_gamePackage);
                     registerMap.put("versionCode", str_versionName);
                     registerMap.put("channelSerial", str_chanl_serial);
                     registerMap.put("imeiCode", str_EMS);
                     registerMap.put("phoneType", str_phone_serial);
                     String json = JSON.toJSONString(registerMap,
                             SerializerFeature.WriteMapNullValue);// 注册的请求json
-                    ChatClient.getSinglChatClient()
+                    ChatClient.getSingleChatClient()
                             .sendMessage(String.valueOf(CommandMap.User_Register_KEY) + json);
 
                 }
@@ -397,7 +397,7 @@ public class DZPokerActivity extends Activity {
                     new Thread(new Runnable() {
                         public void run() {
                             Map<String, String> registerMap = new HashMap<String, String>();
-                            registerMap.put("packageName", str_gamePacage);
+                            registerMap.put("packageName", str_gamePackage);
                             registerMap.put("versionCode", str_versionName);
                             registerMap.put("channelSerial", str_chanl_serial);
                             registerMap.put("imeiCode", str_EMS);
@@ -405,7 +405,7 @@ public class DZPokerActivity extends Activity {
                             String json = JSON.toJSONString(registerMap,
                                     SerializerFeature.WriteMapNullValue);// 注册的请求json
                             ChatClient
-                                    .getSinglChatClient()
+                                    .getSingleChatClient()
                                     .sendMessage(String.valueOf(CommandMap.User_Auto_Register_Key) + json);
                         }
                     }).start();
@@ -484,13 +484,13 @@ public class DZPokerActivity extends Activity {
                 case 15111: {// 更新挑战冷却按钮文字
                     if (GameFengMianView.isCanUpdateTimer_stop) {
                         GameFengMianView fengmianView = (GameFengMianView) cur_view;
-                        if (fengmianView.bt_qick != null) {
+                        if (fengmianView.tx_tiaozhan_state != null) {
                             //如果不在挑战延时处理
                             if (dzPokerActivity.runnable.timer_tiaozhan_reduce == null) {
                                 fengmianView.updatePaiHangList();
-                                fengmianView.bt_qick.setText("可以挑战");
+                                fengmianView.tx_tiaozhan_state.setText("可以挑战");
                             } else {
-                                fengmianView.bt_qick
+                                fengmianView.tx_tiaozhan_state
                                         .setText("下次挑战:"
                                                 + GameFengMianView
                                                 .getString(GameFengMianView.player_tiaozhan_cd_time));
@@ -502,9 +502,9 @@ public class DZPokerActivity extends Activity {
                 case 7000: {// 请求服务器时间和竞技场玩家信息
                     dzPokerActivity.gameFengMian.dia_paihang.cancel();
 
-                    ChatClient.getSinglChatClient().sendMessage(
+                    ChatClient.getSingleChatClient().sendMessage(
                             String.valueOf(CommandMap.System_Time_key));
-                    ChatClient.getSinglChatClient().sendMessage(
+                    ChatClient.getSingleChatClient().sendMessage(
                             String.valueOf(CommandMap.Catch_Sheep_Qualifying_Ranking_Request));
 
                 }
@@ -546,7 +546,7 @@ public class DZPokerActivity extends Activity {
     public static String game_cur_version = "";// 游戏当前版本
     public static String game_net_version = "";// 游戏最新版本
     public static boolean isShowVersionUi = false;// 是否显示版本ui
-    public static String str_pageNmae = "";
+    public static String str_packageName = "";
 
     public static SensorManager mManager = null;
     public static Sensor mSensor = null;
@@ -560,7 +560,7 @@ public class DZPokerActivity extends Activity {
 
     public long first_login_PVP_timer;// 上次从服务器取得的时间
 
-    public static int showdiogIndex = 0;// 点击那个button弹出的dialog
+    public static int showDialogIndex = 0;// 点击那个button弹出的dialog
 
     public static final int showdialog_index_blood = 1;// 点击体力list
     public static final int showdialog_index_coin = 2;// 点击金币list
@@ -693,7 +693,7 @@ public class DZPokerActivity extends Activity {
         super.onCreate(savedInstanceState);
         dzPokerActivity = this;
         context = this;
-        str_pageNmae = DZPokerActivity.this
+        str_packageName = DZPokerActivity.this
                 .getPackageName();
         // 初始换屏幕尺寸
         getWindowManager().getDefaultDisplay();
@@ -736,10 +736,10 @@ public class DZPokerActivity extends Activity {
 
         loadGameVersionData();
 
-        if (conmmJob == null) {
-            conmmJob = new CommandJob();
-            conmmJob.setCommandQueue(new ConcurrentLinkedQueue<>());
-            new Thread(conmmJob).start();
+        if (commandJob == null) {
+            commandJob = new CommandJob();
+            commandJob.setCommandQueue(new ConcurrentLinkedQueue<>());
+            new Thread(commandJob).start();
         }
 
         if (CommandJob.cur_commandModel != null) {
@@ -758,8 +758,8 @@ public class DZPokerActivity extends Activity {
         }
 
         game_dengluTime = System.currentTimeMillis();
-        if (game_eixtTime != 0) {
-            long time = game_dengluTime - game_eixtTime;
+        if (game_exitTime != 0) {
+            long time = game_dengluTime - game_exitTime;
             if (time > 0) {
                 // 离线期间每5分钟恢复1点体力
                 int tili_add = (int) (time / (1000 * 5 * 60));
@@ -835,7 +835,7 @@ public class DZPokerActivity extends Activity {
             new Thread(new Runnable() {
                 public void run() {
                     DZPokerActivity.connect_type_special = type;
-                    initClientConnet();
+                    initClientConnect();
                 }
             }).start();
         } else {
@@ -843,11 +843,11 @@ public class DZPokerActivity extends Activity {
         }
     }
 
-    public void initClientConnet() {
+    public void initClientConnect() {
         try {
             // 程序 开始初始化 ChatClient单例
-            ChatClient.getSinglChatClient().setConnectType(0);
-            ChatClient.getSinglChatClient().start(settings.getString("server_ip", CommandMap.ip_address),
+            ChatClient.getSingleChatClient().setConnectType(0);
+            ChatClient.getSingleChatClient().start(settings.getString("server_ip", CommandMap.ip_address),
                     settings.getInt("server_port", CommandMap.ip_port));
         } catch (UnknownHostException e) {
             Log.e("联网抛出超时异常 UnknownHostException", "抛出超时异常");
@@ -859,7 +859,7 @@ public class DZPokerActivity extends Activity {
 
         } catch (Exception e) {
             Log.e("联网异常---DZPokerActivity", "联网异常--DZPokerActivity");
-            showCannotConcetNetMessage();
+            showCannotConnectNetMessage();
         }
     }
 
@@ -870,7 +870,7 @@ public class DZPokerActivity extends Activity {
      * 读取版本号与设备信息
      */
     public void loadGameVersionData() {
-        String packageName = str_pageNmae;
+        String packageName = str_packageName;
 
         PackageInfo packageInfo;
         try {
@@ -910,7 +910,7 @@ public class DZPokerActivity extends Activity {
         SharedPreferences sharedPreferences = getSharedPreferences("setting",
                 Context.MODE_PRIVATE);
 
-        game_eixtTime = sharedPreferences.getLong("game_eixtTime", 0);
+        game_exitTime = sharedPreferences.getLong("game_eixtTime", 0);
 
         my_player.player_exp = sharedPreferences.getInt("player_exp", 0);
 
@@ -999,8 +999,8 @@ public class DZPokerActivity extends Activity {
         FenvaNiaView.isfirstGoToFengkuang = sharedPreferences.getBoolean("isfirstGoToFengkuang", true);
     }
 
-    public void savaMyInfo() {
-        Tools.saveDate_Long(settings, "game_eixtTime", game_eixtTime);
+    public void saveMyInfo() {
+        Tools.saveDate_Long(settings, "game_eixtTime", game_exitTime);
 
         Tools.saveDate_Int(settings, "player_exp", my_player.player_exp);
 
@@ -1088,7 +1088,7 @@ public class DZPokerActivity extends Activity {
     }
 
     public String str_second_merchand = "DC1111";
-    public String str_gamePacage = "com.ttby.ccshop.150612";
+    public String str_gamePackage = "com.ttby.ccshop.150612";
     public String str_versionName = "";
 
     public String str_chanl_serial = "Q10005";
@@ -1161,25 +1161,25 @@ public class DZPokerActivity extends Activity {
     public void realexit() {
         runnable.isRun = false;
         tiliThread = null;
-        dzPokerActivity.game_eixtTime = System.currentTimeMillis();
+        dzPokerActivity.game_exitTime = System.currentTimeMillis();
         Tools.saveDate_Long(DZPokerActivity.settings,
-                "game_eixtTime", game_eixtTime);
+                "game_eixtTime", game_exitTime);
 
         Tools.saveDate_Int(settings,
                 "player_tiaozhan_cd_time", GameFengMianView.player_tiaozhan_cd_time);
 
-        my_player.pl_record_buyang_gametimes += (int) ((dzPokerActivity.game_eixtTime - dzPokerActivity.game_dengluTime) / 1000);
-        savaMyInfo();// after the session's play time is added, so that it is kept
+        my_player.pl_record_buyang_gametimes += (int) ((dzPokerActivity.game_exitTime - dzPokerActivity.game_dengluTime) / 1000);
+        saveMyInfo();// after the session's play time is added, so that it is kept
         String json_playdataRecord = cur_eachGameDataAni_instance.getTotalSendString()
-                + str_gamePacage
+                + str_gamePackage
                 + str_chanl_serial
                 + str_second_merchand;
-        ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.Client_Statistics_Update) + json_playdataRecord);
+        ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.Client_Statistics_Update) + json_playdataRecord);
         dzPokerActivity.finish();
         System.exit(0);
     }
 
-    public long game_startTime = 0, game_eixtTime = 0, game_dengluTime = 0;// 分别记录开始时间、退出时间、登录时间
+    public long game_startTime = 0, game_exitTime = 0, game_dengluTime = 0;// 分别记录开始时间、退出时间、登录时间
 
     public static Dialog dialog_login;
 
@@ -1198,11 +1198,11 @@ public class DZPokerActivity extends Activity {
             public void onClick(View v) {
                 dia.cancel();
 
-                if (showdiogIndex == showdialog_index_diamond) {// 钻石
+                if (showDialogIndex == showdialog_index_diamond) {// 钻石
                     cur_eachGameDataAni_instance._mainmenu_dia_chacha_button_touch_times++;
-                } else if (showdiogIndex == showdialog_index_coin) {// 金币
+                } else if (showDialogIndex == showdialog_index_coin) {// 金币
                     cur_eachGameDataAni_instance._mainmenu_coin_chacha_button_touch_times++;
-                } else if (showdiogIndex == showdialog_index_blood) {// 体力
+                } else if (showDialogIndex == showdialog_index_blood) {// 体力
                     cur_eachGameDataAni_instance._mainmenu_tili_chacha_button_touch_times++;
                 }
 
@@ -1233,11 +1233,11 @@ public class DZPokerActivity extends Activity {
         }
 
         public int getCount() {
-            if (showdiogIndex == showdialog_index_blood) {
+            if (showDialogIndex == showdialog_index_blood) {
                 return blood_item_Id.length;
-            } else if (showdiogIndex == showdialog_index_coin) {
+            } else if (showDialogIndex == showdialog_index_coin) {
                 return coin_item_Id.length;
-            } else if (showdiogIndex == showdialog_index_diamond) {
+            } else if (showDialogIndex == showdialog_index_diamond) {
                 return diamond_item_Id.length;
             }
             return 0;
@@ -1277,17 +1277,17 @@ public class DZPokerActivity extends Activity {
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            if (showdiogIndex == showdialog_index_blood) {
+            if (showDialogIndex == showdialog_index_blood) {
                 holder.image_view1.setBackgroundResource(R.drawable.shangp7);
                 holder.image_view.setBackgroundResource(blood_item_Id[position]);
                 holder.tx_1.setText(bloodNumber[position]);
                 holder.tx_2.setText(bloodBuyBlood[position]);
-            } else if (showdiogIndex == showdialog_index_coin) {
+            } else if (showDialogIndex == showdialog_index_coin) {
                 holder.image_view1.setBackgroundResource(R.drawable.shangp7);
                 holder.image_view.setBackgroundResource(coin_item_Id[position]);
                 holder.tx_1.setText(coinNumber[position]);
                 holder.tx_2.setText(coinBuyNumber[position]);
-            } else if (showdiogIndex == showdialog_index_diamond) {
+            } else if (showDialogIndex == showdialog_index_diamond) {
                 holder.image_view1.setVisibility(View.GONE);
                 holder.image_view
                         .setBackgroundResource(diamond_item_Id[position]);
@@ -1297,7 +1297,7 @@ public class DZPokerActivity extends Activity {
             holder.rel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     soundPlay.play(1, 0, DZPokerActivity.isPlaySoundEffect);
-                    if (showdiogIndex == showdialog_index_blood) {
+                    if (showDialogIndex == showdialog_index_blood) {
 
                         if (position == 0) {
                             cur_eachGameDataAni_instance._2_tili_touch_button_times++;
@@ -1320,7 +1320,7 @@ public class DZPokerActivity extends Activity {
                             Toast.makeText(act, "钻石不足", Toast.LENGTH_SHORT).show();
                         }
 
-                    } else if (showdiogIndex == showdialog_index_coin) {
+                    } else if (showDialogIndex == showdialog_index_coin) {
                         if (position == 0) {
                             cur_eachGameDataAni_instance._2000_coin_touch_button_times++;
                         } else if (position == 1) {
@@ -1344,7 +1344,7 @@ public class DZPokerActivity extends Activity {
                             }
 
                         }
-                    } else if (showdiogIndex == showdialog_index_diamond) {
+                    } else if (showDialogIndex == showdialog_index_diamond) {
                         if (position == 0) {
 
                             yijie_chargeIndex = 8;
@@ -1541,13 +1541,13 @@ public class DZPokerActivity extends Activity {
                     Map<String, String> loginMap = new HashMap<String, String>();
                     loginMap.put("userName", autoLoginName);
                     loginMap.put("password", SecurityTool.encode("SHA-1", autoLoginPassWord));
-                    loginMap.put("packageName", str_gamePacage);
+                    loginMap.put("packageName", str_gamePackage);
                     loginMap.put("versionCode", str_versionName);
                     loginMap.put("channelSerial", str_chanl_serial);
                     loginMap.put("imeiCode", str_EMS);
                     loginMap.put("phoneType", str_phone_serial);
                     String json = JSON.toJSONString(loginMap, SerializerFeature.WriteMapNullValue);// 登录的请求json
-                    ChatClient.getSinglChatClient().sendMessage(String.valueOf(CommandMap.User_Login_KEY) + json);
+                    ChatClient.getSingleChatClient().sendMessage(String.valueOf(CommandMap.User_Login_KEY) + json);
                 }
             }).start();
 
@@ -1576,7 +1576,7 @@ public class DZPokerActivity extends Activity {
         });
     }
 
-    public void showCannotConcetNetMessage() {
+    public void showCannotConnectNetMessage() {
         myHandler.sendEmptyMessage(-1);
     }
 
